@@ -1,0 +1,38 @@
+package com.belvabex.xindi.adapter.discovery.headlines;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvabex.xindi.R;
+
+public class ReplyDetailAdapter$MyViewHodler_ViewBinding<T extends ReplyDetailAdapter.MyViewHodler> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ReplyDetailAdapter$MyViewHodler_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.txtItemCommentReplyName = Utils.findRequiredViewAsType(source, R.id.txt_item_comment_reply_name, "field 'txtItemCommentReplyName'", TextView.class);
+    target.txtItemCommentReplyContent = Utils.findRequiredViewAsType(source, R.id.txt_item_comment_reply_content, "field 'txtItemCommentReplyContent'", TextView.class);
+    target.txtItemCommentReplyMore = Utils.findRequiredViewAsType(source, R.id.txt_item_comment_reply_more, "field 'txtItemCommentReplyMore'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtItemCommentReplyName = null;
+    target.txtItemCommentReplyContent = null;
+    target.txtItemCommentReplyMore = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,495 @@
+package com.belvabex.xindi.adapter.ochat
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.support.v7.app.AlertDialog
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.bumptech.glide.Glide
+import com.ilike.voicerecorder.widget.VoicePlayClickListener
+import com.jaydenxiao.common.imagePager.BigImagePagerActivity
+import com.belvabex.xindi.R
+import com.belvabex.xindi.adapter.XdBaseAdapter
+import com.belvabex.xindi.model.GetOChatInfoListBean
+import com.belvabex.xindi.ui.activity.GPSGuideActivity
+import com.belvabex.xindi.ui.activity.OwnerInformationActivity
+import com.belvabex.xindi.ui.activity.discovery.dynamic.VideoActivity
+import com.belvabex.xindi.ui.activity.group.OChatInfoActivity
+import com.belvabex.xindi.ui.activity.group.OChatInfoListActivity
+import com.belvabex.xindi.util.GlideLoadUtils
+import com.belvabex.xindi.util.MarkVideoThmbnail
+import com.belvabex.xindi.util.SpUtils
+import com.belvabex.xindi.util.TimeUtils
+import com.belvabex.xindi.util.common.ViewHolder
+
+import de.hdodenhof.circleimageview.CircleImageView
+
+import java.util.ArrayList
+
+import org.jetbrains.anko.sdk25.coroutines.onClick
+import org.jetbrains.anko.sdk25.coroutines.onLongClick
+
+class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
+                           , var mArrayList: ArrayList<GetOChatInfoListBean.ResultData>?) : XdBaseAdapter(), View.OnClickListener {
+
+    lateinit var popupWindow:PopupWindow
+    /**
+     * These are view type codes returned by getItemViewType. They only need to differ from each
+     * other.
+     */
+    val isOtherMsg = 100
+    val isMyMsg = 200
+    val UnPublishRequestCode = 99
+    init {
+        this.mArrayList=mArrayList
+    }
+    var mOnItemClickListener: OnItemClickListener? = null
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View, position: Int)
+    }
+
+
+
+    override fun onClick(viwe: View?) {
+        if (mOnItemClickListener != null) {
+        }
+
+    }
+
+
+    /**
+     * Only isOtherMsg inflates the other-user layout. Every other view type, including isMyMsg,
+     * gets the my-reply layout.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+        var viewHolder: ViewHolder
+        if (viewType == isOtherMsg) {
+            var view = LayoutInflater.from(mOChatInfoListActivity).inflate(R.layout.item_ochatinfolist, parent, false)
+            view.setOnClickListener(this)
+            viewHolder = OChatInfoLisViewHolder(mOChatInfoListActivity, view)
+        } else {
+            var view = LayoutInflater.from(mOChatInfoListActivity).inflate(R.layout.item_ochat_myreply, parent, false)
+            view.setOnClickListener(this)
+            viewHolder = OChatInfoLisMyHolder(mOChatInfoListActivity, view)
+        }
+        return viewHolder
+    }
+
+    /**
+     * Rows whose fuid matches the "Fuid" value in SpUtils use the "my reply" layout. If that value
+     * is missing it reads as 0. onBindViewHolder repeats this same test to pick which holder class
+     * to cast to, so the two checks must stay identical or the cast fails.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val Fuid=mArrayList?.get(position)?.fuid
+        val uid=Integer.parseInt(SpUtils.get(mOChatInfoListActivity, "Fuid", 0).toString())
+        if(Fuid==uid){
+            return  isMyMsg
+        }
+        return  isOtherMsg
+
+    }
+
+
+    override fun getItemCount(): Int {
+        // A null list counts as empty.
+        return  mArrayList?.size?:0
+    }
+
+    /**
+     * Every entry in R.array.msg_menu only dismisses the dialog. The holder, position and isMySelf
+     * arguments do not change what the menu offers.
+     */
+    private fun showPop(holder: ViewHolder,position: Int,isMySelf:Boolean){
+        val builder = AlertDialog.Builder(mOChatInfoListActivity)
+        builder.setItems(R.array.msg_menu, DialogInterface.OnClickListener { dialog, _ ->
+            dialog.dismiss()
+        })
+        builder.show()
+    }
+
+    /**
+     * Holders are recycled, so every bind resets the visibilities and sizes of the bubble views
+     * and replaces all listeners. Handlers capture data and position from this bind, so a reused
+     * view acts on its current row.
+     */
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val data=mArrayList?.get(position)
+        val nikeName=data?.nickName
+        val iUrl=data?.getTitle()
+        val faudioUr=data?.getFaudioUr()
+        val iContent=data?.getIContent()
+
+        val distance=data?.getDistance()
+        val RnikeName=data?.getRNickName()
+        val Fuid=mArrayList?.get(position)?.fuid
+        val uid=Integer.parseInt(SpUtils.get(mOChatInfoListActivity, "Fuid", 0).toString())
+        // This matches the view type chosen in getItemViewType, so the casts below match the
+        // inflated layout.
+        val isMySelf= Fuid == uid
+        holder.getView<TextView>(R.id.imageview)?.onLongClick {
+            showPop(holder,position,isMySelf)
+        }
+        holder.getView<TextView>(R.id.location)?.onLongClick {
+            showPop(holder,position,isMySelf)
+        }
+        holder.getView<LinearLayout>(R.id.voice)?.onLongClick {
+            showPop(holder,position,isMySelf)
+        }
+        //显示气泡框
+        holder.getView<RelativeLayout>(R.id.bubble)?.onLongClick { showPop(holder,position,isMySelf) }
+        var contentStr:String? = null
+        // Each tap builds a fresh player bound to this row's iv_voice icon and audio URL.
+        holder.getView<LinearLayout>(R.id.voice)?.onClick {
+            //点击播放动画
+            val playClickListener = VoicePlayClickListener(holder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity)
+            playClickListener.playUrlVoice("http://www.media.example/"+data?.getFaudioUrl())
+
+        }
+
+        if(isMySelf){
+
+            // A reply is shown as "@R hi" for reply nickname "R" and content "hi". Without a reply
+            // nickname, only the content is shown.
+            if (RnikeName != "") {
+                contentStr = "@$RnikeName $iContent"
+            } else {
+                contentStr = iContent!!
+            }
+
+            var viewHolder: OChatInfoLisMyHolder = holder as OChatInfoLisMyHolder
+            viewHolder.tvContent?.setText(contentStr)
+            viewHolder.tvTime?.setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", mArrayList?.get(position)?.getAddTime()))
+            GlideLoadUtils.getInstance().glideLoad(mOChatInfoListActivity, "http://www.media.example/"+data?.headUrl, viewHolder.civAvatar)
+            if (mArrayList?.get(position)!=null) {
+                // fileTypeId selects the bubble content. 1 and 4 use the media bubble (4 swaps the
+                // image for the voice strip), 2 is plain text with the bubble hidden, 3 is video
+                // with the play badge, and 6 is a location label. Any other value leaves whatever
+                // visibilities the recycled holder already had.
+                when (mArrayList!![position]?.getFileTypeId()) {
+                    1, 4 -> {
+
+                        viewHolder.isPlay!!.setVisibility(View.GONE)
+                        viewHolder.tvMap!!.setVisibility(View.GONE)
+                        viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
+                        viewHolder.mRel!!.setVisibility(View.VISIBLE)
+                        // In the my-reply layout the text line is hidden for media items. The
+                        // other-user branch keeps it because it carries the sender prefix.
+                        viewHolder.tvContent?.setVisibility(View.GONE)
+                        if (mArrayList!![position]?.getFileTypeId() === 4) {
+                            viewHolder.ivVideo!!.setVisibility(View.GONE)
+                            viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.VISIBLE
+                        } else {
+                            viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
+                            viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+                        }
+                    }
+                    2 -> {
+                        //文本
+                        viewHolder.mRel!!.setVisibility(View.GONE)
+                        viewHolder.tvContent?.setVisibility(View.VISIBLE)
+                        viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+                    }
+
+                    3 -> {
+                        viewHolder.isPlay!!.setVisibility(View.VISIBLE)
+                        viewHolder.tvMap!!.setVisibility(View.GONE)
+                        viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
+                        viewHolder.mRel!!.setVisibility(View.VISIBLE)
+                        viewHolder.tvContent?.setVisibility(View.GONE)
+                        viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+
+                    }
+
+                    6 -> {
+                        viewHolder.isPlay!!.setVisibility(View.GONE)
+                        viewHolder.tvMap!!.setVisibility(View.VISIBLE)
+                        viewHolder.ivVideo!!.setVisibility(View.GONE)
+                        viewHolder.mRel!!.setVisibility(View.VISIBLE)
+                        viewHolder.tvContent?.setVisibility(View.GONE)
+                        viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+                    }
+                    else -> {
+
+                    }
+                }
+                // Bubble sizes per type are: image 130x145 dp, voice 75x50 dp, video full width by
+                // 145 dp, location 140 dp wide with wrapped height. They are set on every bind so
+                // a recycled bubble never keeps another type's size.
+                if (mArrayList!![position]?.getFileTypeId() == 1) {
+                    viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 130f)
+                    viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
+                    // In own rows, images go through LoadGif. Other rows load them with Glide
+                    // using centerCrop and the R.drawable.img error image.
+                    GlideLoadUtils.getInstance()
+                            .LoadGif(mOChatInfoListActivity as Activity, "http://www.media.example/"+data?.getIUrl(), viewHolder.ivVideo)
+
+                }
+                if (mArrayList!![position]?.getFileTypeId() === 4) {
+                    viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 75f)
+                    viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 50f)
+                    holder.getView<ImageView>(R.id.iv_voice).setImageResource(R.drawable.ease_chatto_voice_playing_f3)
+                    // For voice items the content holds the length, shown with a trailing double
+                    // quote. For example, "12" is shown as 12".
+                    holder.getView<TextView>(R.id.voice_time).setText(data?.getIContent()+'"')
+                }
+
+                if (mArrayList!![position]?.getFileTypeId() == 3) {
+                    viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
+                    viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
+                    // The completion callback does nothing, so only display itself puts the
+                    // thumbnail into ivVideo.
+                    MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.getIUrl()
+                            , viewHolder.ivVideo, 340, 145, object : MarkVideoThmbnail.ThumbnailListener {
+                        override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
+                        }
+                    })
+                }
+
+                if (mArrayList!![position]?.getFileTypeId() === 6) {
+                    viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 140f)
+                    viewHolder.mRel.layoutParams.height= ViewGroup.LayoutParams.WRAP_CONTENT
+                    // Appending "" turns the address into a string even when it is null.
+                    viewHolder.tvMap?.setText(mArrayList!![position]?.getAddress() + "")
+                }
+            }
+
+            // A bubble tap routes by type. 1 opens the image pager on a single URL at index 0. 3
+            // opens VideoActivity with videoUrl. 6 opens GPS guidance from the activity's current
+            // position to the item's coordinates. 4 plays the voice clip. Type 2 does nothing.
+            viewHolder.mRel!!.onClick {
+                if (mArrayList?.get(position)!=null) {
+                    if (mArrayList!![position]?.getFileTypeId() == 1) {
+                        var array=arrayOf("http://www.media.example/"+data?.getIUrl())
+                        BigImagePagerActivity.startImagePagerActivity(mOChatInfoListActivity as Activity, arrayListOf(*array), 0)
+                    } else if (mArrayList!![position]?.getFileTypeId() == 3) {
+                        val intent = Intent(mOChatInfoListActivity, VideoActivity::class.java)
+                        intent.putExtra("videoUrl", "http://www.media.example/"+data?.getIUrl())
+                        mOChatInfoListActivity.startActivity(intent)
+
+                    } else if (mArrayList!![position]?.getFileTypeId() === 6) {
+                        val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
+                        intent.putExtra("startLat", mOChatInfoListActivity.getLat())
+                        intent.putExtra("startLon", mOChatInfoListActivity.getLon())
+                        intent.putExtra("endLat", mArrayList!![position]?.getLat())
+                        intent.putExtra("endLon", mArrayList!![position]?.getLong())
+                        mOChatInfoListActivity!!.startActivity(intent)
+                    } else if (mArrayList!![position]?.getFileTypeId() === 4) {
+                        //点击播放动画
+                        val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
+                        playClickListener.playUrlVoice("http://www.media.example/"+data?.getFaudioUrl())
+                    }
+                }
+            }
+
+        }else{
+
+            // For sender "N", reply nickname "R" and content "@R hi", every "@" is removed from
+            // the content, giving "N: @R R hi". Without a reply nickname the result is "N:  hi",
+            // with two spaces, because the empty name sits between them.
+            contentStr = if (RnikeName != "") {
+                (nikeName+": @"+RnikeName+" "+iContent?.replace("@",""))
+            } else {
+                (nikeName+": "+RnikeName+" "+iContent)
+            }
+
+            var viewHolder:OChatInfoLisViewHolder = holder as OChatInfoLisViewHolder
+            viewHolder.tvTime?.setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", mArrayList?.get(position)?.getAddTime()))
+            //点击@用户
+            viewHolder.tvAt?.setOnClickListener{
+                mOChatInfoListActivity.atOtherPeople(data?.fuid,data?.infoId,data?.parentId,data?.replyId,"${data?.nickName}")
+            }
+            viewHolder.civAvatar?.onLongClick {
+                mOChatInfoListActivity.atOtherPeople(data?.fuid,data?.infoId,data?.parentId,data?.replyId,"${data?.nickName}")
+            }
+            viewHolder.tvContent?.setOnClickListener {
+                // When there is no info id, the string "0" is passed as infoId.
+                if(data?.getInfoId()!=null){
+                    mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,OChatInfoActivity::class.java).putExtra("infoId",data?.getInfoId()))
+                }else{
+                    mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,OChatInfoActivity::class.java).putExtra("infoId","0"))
+                }
+            }
+            viewHolder.mRel!!.onClick {
+                if (mArrayList?.get(position)!=null) {
+                    if (mArrayList!![position]?.getFileTypeId() == 1) {
+                        var array=arrayOf("http://www.media.example/"+data?.getIUrl())
+                        BigImagePagerActivity.startImagePagerActivity(mOChatInfoListActivity as Activity, arrayListOf(*array), 0)
+                    } else if (mArrayList!![position]?.getFileTypeId() == 3) {
+                        val intent = Intent(mOChatInfoListActivity, VideoActivity::class.java)
+                        intent.putExtra("videoUrl", "http://www.media.example/"+data?.getIUrl())
+                        mOChatInfoListActivity.startActivity(intent)
+
+                    } else if (mArrayList!![position]?.getFileTypeId() === 6) {
+                        val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
+                        intent.putExtra("startLat", mOChatInfoListActivity.getLat())
+                        intent.putExtra("startLon", mOChatInfoListActivity.getLon())
+                        intent.putExtra("endLat", mArrayList!![position]?.getLat())
+                        intent.putExtra("endLon", mArrayList!![position]?.getLong())
+                        mOChatInfoListActivity!!.startActivity(intent)
+                    } else if (mArrayList!![position]?.getFileTypeId() === 4) {
+                        //点击播放动画
+                        val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
+                        playClickListener.playUrlVoice("http://www.media.example/"+data?.getFaudioUrl())
+                    }
+                }
+            }
+            viewHolder.tvContent?.setText(contentStr)
+            GlideLoadUtils.getInstance().glideLoad(mOChatInfoListActivity, "http://www.media.example/"+data?.headUrl, viewHolder.civAvatar)
+            viewHolder.civAvatar?.setOnClickListener {
+                // The sender's fuid is passed as a string under "other_id".
+                mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,com.belvabex.xindi.ui.activity.OwnerInformationActivity::class.java).putExtra("other_id", data?.getFuid().toString()))
+            }
+            // The distance is shown exactly as the item holds it, with no unit or formatting
+            // added.
+            viewHolder.tvDistance?.setText(distance.toString())
+
+
+            if (mArrayList?.get(position)!=null) {
+                when (mArrayList!![position]?.getFileTypeId()) {
+                    1, 4 -> {
+
+                        viewHolder.isPlay!!.setVisibility(View.GONE)
+                        viewHolder.tvMap!!.setVisibility(View.GONE)
+                        viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
+                        viewHolder.mRel!!.setVisibility(View.VISIBLE)
+                        if (mArrayList!![position]?.getFileTypeId() === 4) {
+                            viewHolder.ivVideo!!.setVisibility(View.GONE)
+                            viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.VISIBLE
+                        } else {
+                            viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
+                            viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+                        }
+                    }
+                    2 -> {
+                        //文本
+                        viewHolder.mRel!!.setVisibility(View.GONE)
+                        viewHolder.tvContent?.setVisibility(View.VISIBLE)
+                        viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+                    }
+
+                    3 -> {
+                        viewHolder.isPlay!!.setVisibility(View.VISIBLE)
+                        viewHolder.tvMap!!.setVisibility(View.GONE)
+                        viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
+                        viewHolder.mRel!!.setVisibility(View.VISIBLE)
+                        viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+
+                    }
+
+                    6 -> {
+                        viewHolder.isPlay!!.setVisibility(View.GONE)
+                        viewHolder.tvMap!!.setVisibility(View.VISIBLE)
+                        viewHolder.ivVideo!!.setVisibility(View.GONE)
+                        viewHolder.mRel!!.setVisibility(View.VISIBLE)
+                        viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.GONE
+                    }
+                    else -> {
+
+                    }
+                }
+                if (mArrayList!![position]?.getFileTypeId() == 1) {
+                    viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 130f)
+                    viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
+                    Glide.with(mOChatInfoListActivity)
+                            .load("http://www.media.example/"+data?.getIUrl())      // 加载图片
+                            .centerCrop()
+                            .error(R.drawable.img)  // 出错图片显示
+                            .dontAnimate() // 去除显示图片时的动画
+                            .crossFade() // 渐变显示图片
+                            .into(viewHolder.ivVideo)
+                }
+                if (mArrayList!![position]?.getFileTypeId() === 4) {
+                    viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 75f)
+                    viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 50f)
+                    holder.getView<ImageView>(R.id.iv_voice).setImageResource(R.drawable.ease_chatto_voice_playing_f3)
+                    holder.getView<TextView>(R.id.voice_time).setText(data?.getIContent()+'"')
+                }
+
+                if (mArrayList!![position]?.getFileTypeId() == 3) {
+                    viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
+                    viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
+                    MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.getIUrl()
+                            , viewHolder.ivVideo, 340, 145, object : MarkVideoThmbnail.ThumbnailListener {
+                        override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
+                        }
+                    })
+                }
+
+                if (mArrayList!![position]?.getFileTypeId() === 6) {
+                    viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 140f)
+                    viewHolder.mRel.layoutParams.height= ViewGroup.LayoutParams.WRAP_CONTENT
+                    viewHolder.tvMap?.setText(mArrayList!![position]?.getAddress() + "")
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Converts dp to pixels at the screen density and truncates. For example, 130 dp at density
+     * 2.0 gives 260 px, and 75 dp at density 1.5 gives 112 px.
+     */
+    private fun dp2px(context: Context, dpVal: Float): Int {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dpVal, context.resources.displayMetrics).toInt()
+    }
+
+    /**
+     * findViewById runs once per inflated row. The non-null fields are cast directly, so
+     * item_ochatinfolist must contain bubble, chatting_content_iv, chatting_status_btn, location
+     * and voice_time, or creating the holder throws.
+     */
+    class OChatInfoLisViewHolder(val mOChatInfoListActivity: OChatInfoListActivity, var view: View) : ViewHolder(mOChatInfoListActivity,view) {
+        var tvTime:TextView?=view.findViewById<TextView>(R.id.item_ochatinfolist_tv_addtime)
+
+        var tvDistance:TextView?=view.findViewById<TextView>(R.id.item_ochatinfolist_tv_distance)
+        var tvAt:TextView?=view.findViewById<TextView>(R.id.item_ochatinfolist_tv_at)
+        var ivLike:ImageView?=view.findViewById<ImageView>(R.id.item_ochatinfolist_iv_like)
+        var civAvatar:CircleImageView?=view.findViewById<CircleImageView>(R.id.item_ochatinfolist_civ_avatar)
+
+        var tvContent: TextView? =view.findViewById<TextView>(R.id.item_ochatinfolist_tv_content)
+        var mRel: RelativeLayout =view.findViewById<View>(R.id.bubble) as RelativeLayout
+        var ivVideo: ImageView =view.findViewById<View>(R.id.chatting_content_iv) as ImageView
+        var isPlay: ImageView =view.findViewById<View>(R.id.chatting_status_btn) as ImageView
+        var tvMap: TextView =view.findViewById<View>(R.id.location) as TextView
+        var tvVoiceTime: TextView =view.findViewById<View>(R.id.voice_time) as TextView
+
+
+    }
+
+
+    /**
+     * This holder uses the same shared ids as the other-user holder, so onBindViewHolder can drive
+     * both layouts the same way. item_ochat_myreply must contain all of them.
+     */
+    class OChatInfoLisMyHolder(val mOChatInfoListActivity: OChatInfoListActivity, var view: View) : ViewHolder(mOChatInfoListActivity,view) {
+        var tvTime:TextView?=view.findViewById<TextView>(R.id.item_ochat_myreply_tv_addtime)
+        var civAvatar:CircleImageView?=view.findViewById<CircleImageView>(R.id.item_ochat_myreply_civ_avatar)
+
+        var tvContent: TextView? =view.findViewById<TextView>(R.id.item_ochat_myreply_tv_content)
+
+        var mRel: RelativeLayout =view.findViewById<View>(R.id.bubble) as RelativeLayout
+        var ivVideo: ImageView =view.findViewById<View>(R.id.chatting_content_iv) as ImageView
+        var isPlay: ImageView =view.findViewById<View>(R.id.chatting_status_btn) as ImageView
+        var tvMap: TextView =view.findViewById<View>(R.id.location) as TextView
+        var tvVoiceTime: TextView =view.findViewById<View>(R.id.voice_time) as TextView
+
+
+    }
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.belvabex.xindi.databinding.data
+
+/**
+ *    class  ：  UserAgreementData
+ *    desc   ：  用户协议
+ */
+class UserAgreementData(val titleName: String, content: String)

@@ -1,0 +1,56 @@
+package com.belvabex.xindi.model
+
+import java.util.ArrayList
+
+class GetOChatInfoListBean {
+
+    val Success: Boolean? = null
+    val RowCount: Int? = null
+    val Msg: String? = null
+    val ApiName: String? = null
+    val ErrNum: Int? = null
+
+    val resultData: ArrayList<ResultData>? = null
+
+    /**
+     * The var fields can still be changed after a row is filled; the val fields cannot.
+     */
+    inner class ResultData {
+        var FuidAll: String? = null
+        /**
+         * Non-null default; reads as "1" until overwritten.
+         */
+        var InfoId: String = "1"
+        var FaudioUr: String?= null
+        val FaudioUrl: String?= null
+        val NickName: String?= null
+        /**
+         * Defaults to 2, not null, until overwritten.
+         */
+        var FileTypeId: Int = 2
+        val AddTime: String?= null
+        var Lat: Double? = null
+        var Long: Double? = null
+        val Fuid: Int?= null
+        val RTPAddress: String?= null
+        var Address: String?= null
+        val HeadUrl: String?= null
+        val RNickName: String?= null
+        var IContent: String?= null
+        var IUrl: String?= null
+        var Title: String?= null
+        val distance: String?= null
+        var IsReply: String?= null
+        var ReplyId: String?= null
+        var ParentId: String?= null
+
+        /**
+         * FaudioUrl, FileTypeId, RNickName and distance are left out of this text.
+         */
+        override fun toString(): String {
+            return "resultData(FuidAll=$FuidAll, IContent=$IContent, InfoId='$InfoId', IsReply=$IsReply, IUrl=$IUrl, Lat=$Lat, Long=$Long, ParentId=$ParentId, ReplyId=$ReplyId, Title=$Title, Address=$Address, FaudioUr=$FaudioUr, Fuid=$Fuid, AddTime=$AddTime, RTPAddress=$RTPAddress, NickName=$NickName, HeadUrl=$HeadUrl)"
+        }
+
+
+    }
+}

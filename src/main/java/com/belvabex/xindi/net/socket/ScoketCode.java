@@ -1,0 +1,6 @@
+package com.belvabex.xindi.net.socket;
+
+public class ScoketCode {
+
+    public static final int CONSIGN_APPLY = (short) 2000;
+}

@@ -1,0 +1,40 @@
+package com.belvabex.xindi.ui.activity.personal.wallet;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+import com.belvabex.xindi.R;
+
+public class UpdatePayPswActivity_ViewBinding<T extends UpdatePayPswActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public UpdatePayPswActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.editWalletPayPswOrigin = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pay_psw_origin, "field 'editWalletPayPswOrigin'", GridPasswordView.class);
+    target.editWalletPayPswNew = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pay_psw_new, "field 'editWalletPayPswNew'", GridPasswordView.class);
+    target.editWalletPayPswNewCheck = Utils.findRequiredViewAsType(source, R.id.edit_wallet_pay_psw_new_check, "field 'editWalletPayPswNewCheck'", GridPasswordView.class);
+    target.txtWalletPswRemind = Utils.findRequiredViewAsType(source, R.id.txt_wallet_psw_remind, "field 'txtWalletPswRemind'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.editWalletPayPswOrigin = null;
+    target.editWalletPayPswNew = null;
+    target.editWalletPayPswNewCheck = null;
+    target.txtWalletPswRemind = null;
+
+    this.target = null;
+  }
+}
