@@ -39,8 +39,9 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class MyApplication extends MultiDexApplication {
 
@@ -65,6 +66,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         applicationContext = this;
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityLifecycleCallbackImp.INSTANCE);
         userDao = new UserDao(applicationContext);
         crashHelp();
         initHuanxin();
@@ -218,7 +220,8 @@ public class MyApplication extends MultiDexApplication {
                 .readTimeout(180, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.app-server.example/")
+                .baseUrl(System.getProperty("xindi.server", "http://www.app-server.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -254,9 +257,9 @@ public class MyApplication extends MultiDexApplication {
                 .readTimeout(180, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.app-server.example/")
+                .baseUrl(System.getProperty("xindi.server", "http://www.app-server.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
         return retrofit.create(HttpUtils2.class);

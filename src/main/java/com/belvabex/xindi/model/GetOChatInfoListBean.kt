@@ -1,5 +1,6 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class GetOChatInfoListBean {
@@ -20,10 +21,10 @@ class GetOChatInfoListBean {
         /**
          * Non-null default; reads as "1" until overwritten.
          */
-        var InfoId: String = "1"
+        @SerializedName("InfoId") var infoId: String = "1"
         var FaudioUr: String?= null
         val FaudioUrl: String?= null
-        val NickName: String?= null
+        @SerializedName("NickName") val nickName: String?= null
         /**
          * Defaults to 2, not null, until overwritten.
          */
@@ -31,24 +32,24 @@ class GetOChatInfoListBean {
         val AddTime: String?= null
         var Lat: Double? = null
         var Long: Double? = null
-        val Fuid: Int?= null
+        @SerializedName("Fuid") val fuid: Int?= null
         val RTPAddress: String?= null
         var Address: String?= null
-        val HeadUrl: String?= null
+        @SerializedName("HeadUrl") val headUrl: String?= null
         val RNickName: String?= null
         var IContent: String?= null
         var IUrl: String?= null
         var Title: String?= null
         val distance: String?= null
         var IsReply: String?= null
-        var ReplyId: String?= null
-        var ParentId: String?= null
+        @SerializedName("ReplyId") var replyId: String?= null
+        @SerializedName("ParentId") var parentId: String?= null
 
         /**
          * FaudioUrl, FileTypeId, RNickName and distance are left out of this text.
          */
         override fun toString(): String {
-            return "resultData(FuidAll=$FuidAll, IContent=$IContent, InfoId='$InfoId', IsReply=$IsReply, IUrl=$IUrl, Lat=$Lat, Long=$Long, ParentId=$ParentId, ReplyId=$ReplyId, Title=$Title, Address=$Address, FaudioUr=$FaudioUr, Fuid=$Fuid, AddTime=$AddTime, RTPAddress=$RTPAddress, NickName=$NickName, HeadUrl=$HeadUrl)"
+            return "resultData(FuidAll=$FuidAll, IContent=$IContent, InfoId='$infoId', IsReply=$IsReply, IUrl=$IUrl, Lat=$Lat, Long=$Long, ParentId=$parentId, ReplyId=$replyId, Title=$Title, Address=$Address, FaudioUr=$FaudioUr, Fuid=$fuid, AddTime=$AddTime, RTPAddress=$RTPAddress, NickName=$nickName, HeadUrl=$headUrl)"
         }
 
 

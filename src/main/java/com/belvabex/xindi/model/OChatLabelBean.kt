@@ -1,5 +1,7 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
+
 data class OChatLabelBean(
     val Success: Boolean,
     val Msg: String,
@@ -32,9 +34,9 @@ data class OChatLabelBean(
      */
     data class OChatTopicLst(
         var ID: Int,
-        var TopicName: String,
-        var Desction: String,
-        var IsDefault: Boolean
+        @SerializedName("TopicName") var topicName: String,
+        @SerializedName("Desction") var desction: String,
+        @SerializedName("IsDefault") var isDefault: Boolean
     )
 
 }

@@ -1,5 +1,7 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
+
 class OChatSendBean {
 
     /**
@@ -9,11 +11,11 @@ class OChatSendBean {
         private set
     var ErrNum: Int? = null
         private set
-    var Msg: String? = null
+    @SerializedName("Msg") var msg: String? = null
         private set
     var RowCount: Int? = null
         private set
-    var Success: Boolean? = null
+    @SerializedName("Success") var success: Boolean? = null
         private set
     var resultData: ResultData? = null
         private set

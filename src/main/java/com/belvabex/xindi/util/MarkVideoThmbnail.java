@@ -97,7 +97,7 @@ public class MarkVideoThmbnail {
             // replace the result.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
 

@@ -171,7 +171,7 @@ class OChatAboutMeAdapter(val mOChatAboutMeActivity: OChatAboutMeActivity, var m
         val nickName = mArrayList?.get(position)?.nickName
         val distance = mArrayList?.get(position)?.distance
         val iContent = mArrayList?.get(position)?.iContent
-        val RnickName = mArrayList?.get(position)?.RNickName
+        val RnickName = mArrayList?.get(position)?.rNickName
 
 
         val addTime = mArrayList?.get(position)?.addTime

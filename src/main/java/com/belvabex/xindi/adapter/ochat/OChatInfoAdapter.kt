@@ -98,12 +98,12 @@ class OChatInfoAdapter(
 
   lateinit var popupWindow: PopupWindow
   /**
-   * Choosing an item is handled by ShowPopListener, which gets the row position, ownership flag
+   * Choosing an item is handled by OChatInfoPopClickListener, which gets the row position, ownership flag
    * and holder.
    */
   private fun showPop(holder: ViewHolder, position: Int, isMySelf: Boolean) {
     val builder: AlertDialog.Builder = AlertDialog.Builder(mOChatInfoListActivity)
-    builder.setItems(R.array.msg_menu, ShowPopListener(this, position, isMySelf, holder))
+    builder.setItems(R.array.msg_menu, OChatInfoPopClickListener(this, position, isMySelf, holder))
     builder.show()
   }
 
@@ -255,7 +255,7 @@ class OChatInfoAdapter(
             if(ochatInfoAll.fileTypeId== 3){ //视频
               h.mRel!!.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
               h.mRel!!.layoutParams.height = dp2px(mOChatInfoListActivity, 145F)
-              MarkVideoThmbnail.getIns().display("http://www.media-host.example/${mArrayList[position]?.iUrl}",h.ivVideo,340,145, MarkVideoThmbnailListener())
+              MarkVideoThmbnail.getIns().display("http://www.media-host.example/${mArrayList[position]?.iUrl}",h.ivVideo,340,145, OChatThumbnailListener())
             }
 
       if(ochatInfoAll.fileTypeId== 6){
@@ -438,7 +438,7 @@ class OChatInfoAdapter(
       if(ochatInfoAll.fileTypeId== 3){ //视频
         h.mRel!!.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         h.mRel!!.layoutParams.height = dp2px(mOChatInfoListActivity, 145F)
-        MarkVideoThmbnail.getIns().display("http://www.media-host.example/${mArrayList[position]?.iUrl}",h.ivVideo,340,145, MarkVideoThmbnailListener())
+        MarkVideoThmbnail.getIns().display("http://www.media-host.example/${mArrayList[position]?.iUrl}",h.ivVideo,340,145, OChatThumbnailListener())
       }
 
       if(ochatInfoAll.fileTypeId== 6){

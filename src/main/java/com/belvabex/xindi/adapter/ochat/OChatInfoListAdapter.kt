@@ -128,12 +128,12 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data=mArrayList?.get(position)
         val nikeName=data?.nickName
-        val iUrl=data?.getTitle()
-        val faudioUr=data?.getFaudioUr()
-        val iContent=data?.getIContent()
+        val iUrl=data?.Title
+        val faudioUr=data?.FaudioUr
+        val iContent=data?.IContent
 
-        val distance=data?.getDistance()
-        val RnikeName=data?.getRNickName()
+        val distance=data?.distance
+        val RnikeName=data?.RNickName
         val Fuid=mArrayList?.get(position)?.fuid
         val uid=Integer.parseInt(SpUtils.get(mOChatInfoListActivity, "Fuid", 0).toString())
         // This matches the view type chosen in getItemViewType, so the casts below match the
@@ -155,7 +155,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
         holder.getView<LinearLayout>(R.id.voice)?.onClick {
             //点击播放动画
             val playClickListener = VoicePlayClickListener(holder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity)
-            playClickListener.playUrlVoice("http://www.media.example/"+data?.getFaudioUrl())
+            playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)
 
         }
 
@@ -171,14 +171,14 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
 
             var viewHolder: OChatInfoLisMyHolder = holder as OChatInfoLisMyHolder
             viewHolder.tvContent?.setText(contentStr)
-            viewHolder.tvTime?.setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", mArrayList?.get(position)?.getAddTime()))
+            viewHolder.tvTime?.setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", mArrayList?.get(position)?.AddTime))
             GlideLoadUtils.getInstance().glideLoad(mOChatInfoListActivity, "http://www.media.example/"+data?.headUrl, viewHolder.civAvatar)
             if (mArrayList?.get(position)!=null) {
                 // fileTypeId selects the bubble content. 1 and 4 use the media bubble (4 swaps the
                 // image for the voice strip), 2 is plain text with the bubble hidden, 3 is video
                 // with the play badge, and 6 is a location label. Any other value leaves whatever
                 // visibilities the recycled holder already had.
-                when (mArrayList!![position]?.getFileTypeId()) {
+                when (mArrayList!![position]?.FileTypeId) {
                     1, 4 -> {
 
                         viewHolder.isPlay!!.setVisibility(View.GONE)
@@ -188,7 +188,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                         // In the my-reply layout the text line is hidden for media items. The
                         // other-user branch keeps it because it carries the sender prefix.
                         viewHolder.tvContent?.setVisibility(View.GONE)
-                        if (mArrayList!![position]?.getFileTypeId() === 4) {
+                        if (mArrayList!![position]?.FileTypeId === 4) {
                             viewHolder.ivVideo!!.setVisibility(View.GONE)
                             viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.VISIBLE
                         } else {
@@ -228,41 +228,41 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                 // Bubble sizes per type are: image 130x145 dp, voice 75x50 dp, video full width by
                 // 145 dp, location 140 dp wide with wrapped height. They are set on every bind so
                 // a recycled bubble never keeps another type's size.
-                if (mArrayList!![position]?.getFileTypeId() == 1) {
+                if (mArrayList!![position]?.FileTypeId == 1) {
                     viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 130f)
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
                     // In own rows, images go through LoadGif. Other rows load them with Glide
                     // using centerCrop and the R.drawable.img error image.
                     GlideLoadUtils.getInstance()
-                            .LoadGif(mOChatInfoListActivity as Activity, "http://www.media.example/"+data?.getIUrl(), viewHolder.ivVideo)
+                            .LoadGif(mOChatInfoListActivity as Activity, "http://www.media.example/"+data?.IUrl, viewHolder.ivVideo)
 
                 }
-                if (mArrayList!![position]?.getFileTypeId() === 4) {
+                if (mArrayList!![position]?.FileTypeId === 4) {
                     viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 75f)
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 50f)
                     holder.getView<ImageView>(R.id.iv_voice).setImageResource(R.drawable.ease_chatto_voice_playing_f3)
                     // For voice items the content holds the length, shown with a trailing double
                     // quote. For example, "12" is shown as 12".
-                    holder.getView<TextView>(R.id.voice_time).setText(data?.getIContent()+'"')
+                    holder.getView<TextView>(R.id.voice_time).setText(data?.IContent+'"')
                 }
 
-                if (mArrayList!![position]?.getFileTypeId() == 3) {
+                if (mArrayList!![position]?.FileTypeId == 3) {
                     viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
                     // The completion callback does nothing, so only display itself puts the
                     // thumbnail into ivVideo.
-                    MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.getIUrl()
+                    MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.IUrl
                             , viewHolder.ivVideo, 340, 145, object : MarkVideoThmbnail.ThumbnailListener {
                         override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
                         }
                     })
                 }
 
-                if (mArrayList!![position]?.getFileTypeId() === 6) {
+                if (mArrayList!![position]?.FileTypeId === 6) {
                     viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 140f)
                     viewHolder.mRel.layoutParams.height= ViewGroup.LayoutParams.WRAP_CONTENT
                     // Appending "" turns the address into a string even when it is null.
-                    viewHolder.tvMap?.setText(mArrayList!![position]?.getAddress() + "")
+                    viewHolder.tvMap?.setText(mArrayList!![position]?.Address + "")
                 }
             }
 
@@ -271,25 +271,25 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
             // position to the item's coordinates. 4 plays the voice clip. Type 2 does nothing.
             viewHolder.mRel!!.onClick {
                 if (mArrayList?.get(position)!=null) {
-                    if (mArrayList!![position]?.getFileTypeId() == 1) {
-                        var array=arrayOf("http://www.media.example/"+data?.getIUrl())
+                    if (mArrayList!![position]?.FileTypeId == 1) {
+                        var array=arrayOf("http://www.media.example/"+data?.IUrl)
                         BigImagePagerActivity.startImagePagerActivity(mOChatInfoListActivity as Activity, arrayListOf(*array), 0)
-                    } else if (mArrayList!![position]?.getFileTypeId() == 3) {
+                    } else if (mArrayList!![position]?.FileTypeId == 3) {
                         val intent = Intent(mOChatInfoListActivity, VideoActivity::class.java)
-                        intent.putExtra("videoUrl", "http://www.media.example/"+data?.getIUrl())
+                        intent.putExtra("videoUrl", "http://www.media.example/"+data?.IUrl)
                         mOChatInfoListActivity.startActivity(intent)
 
-                    } else if (mArrayList!![position]?.getFileTypeId() === 6) {
+                    } else if (mArrayList!![position]?.FileTypeId === 6) {
                         val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
-                        intent.putExtra("startLat", mOChatInfoListActivity.getLat())
-                        intent.putExtra("startLon", mOChatInfoListActivity.getLon())
-                        intent.putExtra("endLat", mArrayList!![position]?.getLat())
-                        intent.putExtra("endLon", mArrayList!![position]?.getLong())
+                        intent.putExtra("startLat", mOChatInfoListActivity.lat)
+                        intent.putExtra("startLon", mOChatInfoListActivity.lon)
+                        intent.putExtra("endLat", mArrayList!![position]?.Lat)
+                        intent.putExtra("endLon", mArrayList!![position]?.Long)
                         mOChatInfoListActivity!!.startActivity(intent)
-                    } else if (mArrayList!![position]?.getFileTypeId() === 4) {
+                    } else if (mArrayList!![position]?.FileTypeId === 4) {
                         //点击播放动画
                         val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
-                        playClickListener.playUrlVoice("http://www.media.example/"+data?.getFaudioUrl())
+                        playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)
                     }
                 }
             }
@@ -306,7 +306,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
             }
 
             var viewHolder:OChatInfoLisViewHolder = holder as OChatInfoLisViewHolder
-            viewHolder.tvTime?.setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", mArrayList?.get(position)?.getAddTime()))
+            viewHolder.tvTime?.setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", mArrayList?.get(position)?.AddTime))
             //点击@用户
             viewHolder.tvAt?.setOnClickListener{
                 mOChatInfoListActivity.atOtherPeople(data?.fuid,data?.infoId,data?.parentId,data?.replyId,"${data?.nickName}")
@@ -316,33 +316,33 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
             }
             viewHolder.tvContent?.setOnClickListener {
                 // When there is no info id, the string "0" is passed as infoId.
-                if(data?.getInfoId()!=null){
-                    mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,OChatInfoActivity::class.java).putExtra("infoId",data?.getInfoId()))
+                if(data?.infoId!=null){
+                    mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,OChatInfoActivity::class.java).putExtra("infoId",data?.infoId))
                 }else{
                     mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,OChatInfoActivity::class.java).putExtra("infoId","0"))
                 }
             }
             viewHolder.mRel!!.onClick {
                 if (mArrayList?.get(position)!=null) {
-                    if (mArrayList!![position]?.getFileTypeId() == 1) {
-                        var array=arrayOf("http://www.media.example/"+data?.getIUrl())
+                    if (mArrayList!![position]?.FileTypeId == 1) {
+                        var array=arrayOf("http://www.media.example/"+data?.IUrl)
                         BigImagePagerActivity.startImagePagerActivity(mOChatInfoListActivity as Activity, arrayListOf(*array), 0)
-                    } else if (mArrayList!![position]?.getFileTypeId() == 3) {
+                    } else if (mArrayList!![position]?.FileTypeId == 3) {
                         val intent = Intent(mOChatInfoListActivity, VideoActivity::class.java)
-                        intent.putExtra("videoUrl", "http://www.media.example/"+data?.getIUrl())
+                        intent.putExtra("videoUrl", "http://www.media.example/"+data?.IUrl)
                         mOChatInfoListActivity.startActivity(intent)
 
-                    } else if (mArrayList!![position]?.getFileTypeId() === 6) {
+                    } else if (mArrayList!![position]?.FileTypeId === 6) {
                         val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
-                        intent.putExtra("startLat", mOChatInfoListActivity.getLat())
-                        intent.putExtra("startLon", mOChatInfoListActivity.getLon())
-                        intent.putExtra("endLat", mArrayList!![position]?.getLat())
-                        intent.putExtra("endLon", mArrayList!![position]?.getLong())
+                        intent.putExtra("startLat", mOChatInfoListActivity.lat)
+                        intent.putExtra("startLon", mOChatInfoListActivity.lon)
+                        intent.putExtra("endLat", mArrayList!![position]?.Lat)
+                        intent.putExtra("endLon", mArrayList!![position]?.Long)
                         mOChatInfoListActivity!!.startActivity(intent)
-                    } else if (mArrayList!![position]?.getFileTypeId() === 4) {
+                    } else if (mArrayList!![position]?.FileTypeId === 4) {
                         //点击播放动画
                         val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
-                        playClickListener.playUrlVoice("http://www.media.example/"+data?.getFaudioUrl())
+                        playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)
                     }
                 }
             }
@@ -350,7 +350,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
             GlideLoadUtils.getInstance().glideLoad(mOChatInfoListActivity, "http://www.media.example/"+data?.headUrl, viewHolder.civAvatar)
             viewHolder.civAvatar?.setOnClickListener {
                 // The sender's fuid is passed as a string under "other_id".
-                mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,com.belvabex.xindi.ui.activity.OwnerInformationActivity::class.java).putExtra("other_id", data?.getFuid().toString()))
+                mOChatInfoListActivity.startActivity(Intent(mOChatInfoListActivity,com.belvabex.xindi.ui.activity.OwnerInformationActivity::class.java).putExtra("other_id", data?.fuid.toString()))
             }
             // The distance is shown exactly as the item holds it, with no unit or formatting
             // added.
@@ -358,14 +358,14 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
 
 
             if (mArrayList?.get(position)!=null) {
-                when (mArrayList!![position]?.getFileTypeId()) {
+                when (mArrayList!![position]?.FileTypeId) {
                     1, 4 -> {
 
                         viewHolder.isPlay!!.setVisibility(View.GONE)
                         viewHolder.tvMap!!.setVisibility(View.GONE)
                         viewHolder.ivVideo!!.setVisibility(View.VISIBLE)
                         viewHolder.mRel!!.setVisibility(View.VISIBLE)
-                        if (mArrayList!![position]?.getFileTypeId() === 4) {
+                        if (mArrayList!![position]?.FileTypeId === 4) {
                             viewHolder.ivVideo!!.setVisibility(View.GONE)
                             viewHolder.getView<LinearLayout>(R.id.voice).visibility = View.VISIBLE
                         } else {
@@ -400,38 +400,38 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
 
                     }
                 }
-                if (mArrayList!![position]?.getFileTypeId() == 1) {
+                if (mArrayList!![position]?.FileTypeId == 1) {
                     viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 130f)
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
                     Glide.with(mOChatInfoListActivity)
-                            .load("http://www.media.example/"+data?.getIUrl())      // 加载图片
+                            .load("http://www.media.example/"+data?.IUrl)      // 加载图片
                             .centerCrop()
                             .error(R.drawable.img)  // 出错图片显示
                             .dontAnimate() // 去除显示图片时的动画
                             .crossFade() // 渐变显示图片
                             .into(viewHolder.ivVideo)
                 }
-                if (mArrayList!![position]?.getFileTypeId() === 4) {
+                if (mArrayList!![position]?.FileTypeId === 4) {
                     viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 75f)
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 50f)
                     holder.getView<ImageView>(R.id.iv_voice).setImageResource(R.drawable.ease_chatto_voice_playing_f3)
-                    holder.getView<TextView>(R.id.voice_time).setText(data?.getIContent()+'"')
+                    holder.getView<TextView>(R.id.voice_time).setText(data?.IContent+'"')
                 }
 
-                if (mArrayList!![position]?.getFileTypeId() == 3) {
+                if (mArrayList!![position]?.FileTypeId == 3) {
                     viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
-                    MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.getIUrl()
+                    MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.IUrl
                             , viewHolder.ivVideo, 340, 145, object : MarkVideoThmbnail.ThumbnailListener {
                         override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
                         }
                     })
                 }
 
-                if (mArrayList!![position]?.getFileTypeId() === 6) {
+                if (mArrayList!![position]?.FileTypeId === 6) {
                     viewHolder.mRel.layoutParams.width= dp2px(mOChatInfoListActivity, 140f)
                     viewHolder.mRel.layoutParams.height= ViewGroup.LayoutParams.WRAP_CONTENT
-                    viewHolder.tvMap?.setText(mArrayList!![position]?.getAddress() + "")
+                    viewHolder.tvMap?.setText(mArrayList!![position]?.Address + "")
                 }
             }
 

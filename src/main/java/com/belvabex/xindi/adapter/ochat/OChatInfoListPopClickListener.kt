@@ -28,7 +28,7 @@ class OChatInfoListPopClickListener(
             // unsupported-option toast instead.
             0 -> {
                 // 复制
-                if (adapter.mArrayList!![position].fileTypeId == 2) {
+                if (adapter.mArrayList!![position].FileTypeId == 2) {
                     val copy = adapter.mOChatInfoListActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Own messages show their text in tvContent and other senders' messages in
                     // tvContent1, so the copied text comes from the view matching the sender.
@@ -64,7 +64,7 @@ class OChatInfoListPopClickListener(
                         adapter.mOChatInfoListActivity.mOChatInfoListPresenter?.let {
                             it.removalMessage(
                                 adapter.mArrayList!![position].fuid!!.toString(),
-                                adapter.mArrayList!![position].InfoId,
+                                adapter.mArrayList!![position].infoId,
                                 {
                                     // This runs only on success. The list entry is removed before
                                     // the adapter is notified, so the adapter's item count already

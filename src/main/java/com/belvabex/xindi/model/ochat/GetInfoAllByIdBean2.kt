@@ -1,5 +1,6 @@
 package com.belvabex.xindi.model.ochat
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class GetInfoAllByIdBean2 {
@@ -26,41 +27,41 @@ class GetInfoAllByIdBean2 {
      */
     inner class resultData {
         var FuidAll: String? = null
-        var IContent: String? = null
-        var InfoId = "1"
+        @SerializedName("IContent") var iContent: String? = null
+        @SerializedName("InfoId") var infoId = "1"
         var IsReply: String? = null
-        var IUrl: String? = null
-        var Lat: Double? = null
-        var Long: Double? = null
-        var ParentId: String? = null
-        var ReplyId: String? = null
-        var Title: String? = null
+        @SerializedName("IUrl") var iUrl: String? = null
+        @SerializedName("Lat") var lat: Double? = null
+        @SerializedName("Long") var long: Double? = null
+        @SerializedName("ParentId") var parentId: String? = null
+        @SerializedName("ReplyId") var replyId: String? = null
+        @SerializedName("Title") var title: String? = null
 
         var distance: String? = null //距离
             private set
-        var Address: String? = null
-        var FileTypeId = 2
-        var FaudioUrl: String? = null
+        @SerializedName("Address") var address: String? = null
+        @SerializedName("FileTypeId") var fileTypeId = 2
+        @SerializedName("FaudioUrl") var faudioUrl: String? = null
             private set
-        var FaudioUr: String? = null
-        var Fuid: Int? = null
+        @SerializedName("FaudioUr") var faudioUr: String? = null
+        @SerializedName("Fuid") var fuid: Int? = null
             private set
-        var AddTime: String? = null
+        @SerializedName("AddTime") var addTime: String? = null
             private set
-        var NickName: String? = null
+        @SerializedName("NickName") var nickName: String? = null
             private set
-        var HeadUrl: String? = null
+        @SerializedName("HeadUrl") var headUrl: String? = null
             private set
         var RTPAddress: String? = null
             private set
-        var RNickName: String? = null
+        @SerializedName("RNickName") var rNickName: String? = null
             private set
 
         /**
          * Leaves out distance, FileTypeId, FaudioUrl and RNickName.
          */
         override fun toString(): String {
-            return "resultData(FuidAll=$FuidAll, IContent=$IContent, InfoId='$InfoId', IsReply=$IsReply, IUrl=$IUrl, Lat=$Lat, Long=$Long, ParentId=$ParentId, ReplyId=$ReplyId, Title=$Title, Address=$Address, FaudioUr=$FaudioUr, Fuid=$Fuid, AddTime=$AddTime, RTPAddress=$RTPAddress, NickName=$NickName, HeadUrl=$HeadUrl)"
+            return "resultData(FuidAll=$FuidAll, IContent=$iContent, InfoId='$infoId', IsReply=$IsReply, IUrl=$iUrl, Lat=$lat, Long=$long, ParentId=$parentId, ReplyId=$replyId, Title=$title, Address=$address, FaudioUr=$faudioUr, Fuid=$fuid, AddTime=$addTime, RTPAddress=$RTPAddress, NickName=$nickName, HeadUrl=$headUrl)"
         }
     }
 }

@@ -142,6 +142,8 @@ public class FreeRideOrderStartBeginActivity extends BaseActivity {
     private double startLong;// 起点经度
     private double endLat;// 终点纬度
     private double endLong;// 终点经度
+    private double confirmLat;// 送达时定位的纬度
+    private double confirmLong;// 送达时定位的经度
     private double distance;
     private boolean isStartAready = false;// true为已经开始行程,false为未开始行程
 

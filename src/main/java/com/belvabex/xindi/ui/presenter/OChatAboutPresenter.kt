@@ -25,7 +25,7 @@ import retrofit2.Response
 
 class OChatAboutPresenter(mOChatInfoActivity: OChatAboutMeActivity, mOChatInfoView: OChatAboutView) : IBasePresenter<OChatAboutView> {
 
-    var mOChatInfoView: OChatAboutView
+    var mOChatInfoView: OChatAboutView?
     var mOChatInfoActivity: OChatAboutMeActivity
         private set
 
@@ -40,7 +40,7 @@ class OChatAboutPresenter(mOChatInfoActivity: OChatAboutMeActivity, mOChatInfoVi
     }
 
     override fun detachView() {
-        mOChatInfoActivity = null!!
+        mOChatInfoView = null
     }
 
     fun getData(isScrollBottom: Int) {
@@ -48,7 +48,7 @@ class OChatAboutPresenter(mOChatInfoActivity: OChatAboutMeActivity, mOChatInfoVi
         map["Fuid"] = SpUtils.get(mOChatInfoActivity, "Fuid",0).toString()
         map["Fsbm"] = SpUtils.get(mOChatInfoActivity, "Fsbm","").toString()
         map["page"] = mOChatInfoActivity.mPage.toString()
-        map["pagesize"] = mOChatInfoActivity.getMPageSize().toString()
+        map["pagesize"] = mOChatInfoActivity.mPageSize.toString()
         map["Sgin"] = EncryUrl.getEncryptionParams(map)
         MyApplication.httpUtils.getUserOChatInfo(map).enqueue(object : Callback<OChatAboutMeBean?> {
             override fun onFailure(call: Call<OChatAboutMeBean?>?, t: Throwable?) {
@@ -59,7 +59,7 @@ class OChatAboutPresenter(mOChatInfoActivity: OChatAboutMeActivity, mOChatInfoVi
                 // The loading indicator and refresh/load-more state are ended in both branches, so
                 // they stop whether or not data came back.
                 if (response != null && response.isSuccessful && response.body() != null && response.body()?.isSuccess()!! && response.body()?.resultData != null) {
-                    mOChatInfoView.setData(isScrollBottom, response.body()?.resultData!!)
+                    mOChatInfoView?.setData(isScrollBottom, response.body()?.resultData!!)
                     mOChatInfoActivity.dismissLoad()
                     mOChatInfoActivity.refresh?.refreshComplete()
                     mOChatInfoActivity.refresh?.loadMoreComplete()
@@ -156,7 +156,7 @@ class OChatAboutPresenter(mOChatInfoActivity: OChatAboutMeActivity, mOChatInfoVi
     fun sendPficByUri(data: File, rTPAddress: String, rTPLong: Double, rTPLat: Double, distance: Int, isPublish: Boolean,fileTypeId: Int, fuidALL: String,content:String="") {
         var mReplyId = 0
         val mParentId:Int
-        val ReplyIdInt = mOChatInfoActivity.replyId
+        val ReplyIdInt = mOChatInfoActivity.replyId.toIntOrNull() ?: 0
         if (isPublish) {
             mReplyId = 0
             mParentId = 0

@@ -39,7 +39,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 
-class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, var mOChatInfoListView: OChatInfoListView) : IBasePresenter<OChatInfoListView> {
+class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, var mOChatInfoListView: OChatInfoListView?) : IBasePresenter<OChatInfoListView> {
 
     val TAG: String = "OChatInfoListPresenter"
 
@@ -58,7 +58,7 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
     }
 
     override fun detachView() {
-        mOChatInfoListView = null!!
+        mOChatInfoListView = null
     }
 
     fun getLabelSetting(){
@@ -74,8 +74,8 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
             override fun onResponse(call: Call<getLabelSettingBean>?, response: Response<getLabelSettingBean>?) {
                 if (response?.body() != null){
                     val mSettingBean: getLabelSettingBean = response.body()!!
-                    if (!mSettingBean.success){
-                        val err = mSettingBean.errNum
+                    if (!mSettingBean.Success){
+                        val err = mSettingBean.ErrNum
                         // Error 404 is the only failure acted on. It opens OChatInfoLabel with the
                         // activity's current location. Every other failure is ignored.
                         if (err == 404){
@@ -86,7 +86,7 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
                         }
                     }
                 }else{
-                    if (response != null && response.body() != null && response.body().msg != null){
+                    if (response != null && response.body() != null && response.body().Msg != null){
                     }
                 }
             }
@@ -119,14 +119,14 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
                 LogUtils.e(TAG, "size:" + Gson().toJson(response?.body()))
                 // Only a successful body reaches setData. On that path the refresh and load-more
                 // indicators are not stopped here; on every other path they are.
-                if (response != null && response.isSuccessful && response.body() != null && response.body().success && response.body() !=null){
+                if (response != null && response.isSuccessful && response.body() != null && response.body().Success && response.body() !=null){
                     var ggg = response.body()
-                    val list = ggg?.resultData
-                    mOChatInfoListView.setData(requestCode, list)
+                    val list = ggg?.ResultData
+                    mOChatInfoListView?.setData(requestCode, list)
                 }else{
                     mOChatInfoListActivity.refresh?.refreshComplete()
                     mOChatInfoListActivity.refresh?.loadMoreComplete()
-                    if (response != null && response.body() != null && response.body().msg != null){
+                    if (response != null && response.body() != null && response.body().Msg != null){
                     }
                 }
             }
@@ -194,7 +194,7 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
                             // requestCode is set to 1 before publishSuccess runs, so the view
                             // already sees it.
                             mOChatInfoListActivity.requestCode = 1
-                            mOChatInfoListView.publishSuccess()
+                            mOChatInfoListView?.publishSuccess()
                             return
                         }
                     }
@@ -229,17 +229,17 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
                 if (response != null && response.isSuccessful){
                     if (response.body() != null){
                         val bean: ClaerRTPBean? = response.body()
-                        val success = bean?.success
+                        val success = bean?.Success
 
                         if (success == null)
                             throw NullPointerException()
                         if (success == true){
-                            mOChatInfoListView.cleanInfoSucc()
+                            mOChatInfoListView?.cleanInfoSucc()
                             return
                         }
                     }
                 }
-                if (response != null && response.body() != null && response.body().msg != null){
+                if (response != null && response.body() != null && response.body().Msg != null){
                 }
             }
 
@@ -269,7 +269,7 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
     }
 
     fun sendPficByUri(data: File, rTPAddress:String, rTPLong: Double, rTPLat:Double, distance: Int, isPublish: Boolean, fileTypeId: Int, fuidALL: String, content: String =""){
-        val ReplyId_int = mOChatInfoListActivity.replyId
+        val ReplyId_int = mOChatInfoListActivity.replyId.toIntOrNull() ?: 0
         val parentId: Int
         val replyId: Int
         if (isPublish){
@@ -318,7 +318,7 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
                 // Any successful HTTP status with a body counts as published. The body's content
                 // is not read.
                 if (response != null && response.isSuccessful && response.body() != null){
-                    mOChatInfoListView.publishSuccess()
+                    mOChatInfoListView?.publishSuccess()
                     mOChatInfoListActivity.requestCode = 1
                 }else if (response != null && response.body() != null){
                     ToastUtils.showShortToast(mOChatInfoListActivity, "发布失败")

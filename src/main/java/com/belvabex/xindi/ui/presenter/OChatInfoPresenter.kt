@@ -26,13 +26,13 @@ import retrofit2.Response
  * Presenter for the info detail screen. Requests go through MyApplication.httpUtils, and results
  * reach the activity or the view from Retrofit callbacks.
  */
-class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatInfoView: OChatInfoView) : IBasePresenter<OChatInfoView> {
+class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatInfoView: OChatInfoView?) : IBasePresenter<OChatInfoView> {
     override fun attachView(view: OChatInfoView) {
         mOChatInfoView = view
     }
 
     override fun detachView() {
-        mOChatInfoView = null!!
+        mOChatInfoView = null
     }
 
     /**
@@ -71,7 +71,7 @@ class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatIn
         map["Sgin"] = EncryUrl.getEncryptionParams(map)
         MyApplication.httpUtils.getInfoAllById2(map).enqueue(object : Callback<GetInfoAllByIdBean2> {
             override fun onResponse(call: Call<GetInfoAllByIdBean2>?, response: Response<GetInfoAllByIdBean2>?) {
-                mOChatInfoView.setData(shouldClean, response!!.body()!!.resultData)
+                mOChatInfoView?.setData(shouldClean, response!!.body()!!.ResultData)
             }
 
             // On failure, only the refresh and load-more indicators are stopped. No message is
@@ -140,7 +140,7 @@ class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatIn
                         // Only a successful HTTP status whose body has success == true counts as
                         // published. setRequestCode(1) is set before publishSuccess runs.
                         if (response != null && response.isSuccessful && response.body() != null && response.body()?.success!!) {
-                            mOChatInfoActivity.setRequestCode(1)
+                            mOChatInfoActivity.RequestCode = 1
                             mOChatInfoActivity.publishSuccess()
                         } else if (response != null && response.body() != null && response.body()?.msg != null) {
                             ToastUtils.showShortToast(mOChatInfoActivity, "发布失败")
@@ -166,7 +166,7 @@ class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatIn
         val mParentId: Int
         val mReplyId: Int
 
-        val ReplyIdInt = mOChatInfoActivity.replyId
+        val ReplyIdInt = mOChatInfoActivity.replyId.toIntOrNull() ?: 0
 
         if (isPublish) {
             mParentId = 0
@@ -210,7 +210,7 @@ class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatIn
                         // Any successful status with a body counts as published. Unlike
                         // sendOChatMsg, the body's content is not checked.
                         if (response != null && response.isSuccessful && response.body() != null) {
-                            mOChatInfoActivity.setRequestCode(1)
+                            mOChatInfoActivity.RequestCode = 1
                             mOChatInfoActivity.publishSuccess()
                         } else if (response != null && response.body() != null) {
                             ToastUtils.showShortToast(mOChatInfoActivity, "发布失败")

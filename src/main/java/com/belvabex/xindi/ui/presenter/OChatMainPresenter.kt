@@ -58,9 +58,9 @@ class OChatMainPresenter(var mOChatMainView: OChatMainView?, val mOChatMainFragm
                     }
 
                     override fun onResponse(call: Call<GetOChatUserRTPBean>, response: Response<GetOChatUserRTPBean>) {
-                        if (response.isSuccessful && response.body() != null && response.body()!!.success!! && response.body()!!.resultData != null) {
+                        if (response.isSuccessful && response.body() != null && response.body()!!.Success!! && response.body()!!.resultData != null) {
                             mOChatMainView?.saveInfoSuccess()
-                        } else if (response.body() != null && response.body()!!.msg != null) {
+                        } else if (response.body() != null && response.body()!!.Msg != null) {
                         }
                     }
                 })

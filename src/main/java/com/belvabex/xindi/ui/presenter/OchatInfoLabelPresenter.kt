@@ -19,7 +19,7 @@ import retrofit2.Response
  * Presenter for the chat label screen. It loads label options, then the saved setting, and writes
  * both into the activity's adapters and fields.
  */
-class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfoView: OChatLabelView):IBasePresenter<OChatLabelView>{
+class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfoView: OChatLabelView?):IBasePresenter<OChatLabelView>{
 
     var mOChatInfoActivity: OChatInfoLabel = mOChatInfoActivity
         private set
@@ -38,7 +38,7 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
     }
 
     override fun detachView() {
-        mOChatInfoActivity = null!!
+        mOChatInfoView = null
     }
 
     /**
@@ -59,21 +59,21 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
         var call: Call<OChatLabelBean> =MyApplication.httpUtils.getLabel(map)
         call.enqueue(object : Callback<OChatLabelBean>{
             override fun onResponse(call: Call<OChatLabelBean>?, response: Response<OChatLabelBean>?) {
-                if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.success==true) {
+                if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.Success==true) {
                     // The result entry with id 3 supplies the topic list and the one with id 2
                     // supplies the distance list. If an entry is absent, the current list is kept.
-                    if(response.body()?.resultData?.firstOrNull { it.id==3 } !=null){
-                        mOChatInfoActivity.mAddTopicsAdapter.date=response.body()?.resultData?.firstOrNull { it.id==3 }!!.oChatTopicLst
+                    if(response.body()?.ResultData?.firstOrNull { it.ID==3 } !=null){
+                        mOChatInfoActivity.mAddTopicsAdapter.setDate(response.body()?.ResultData?.firstOrNull { it.ID==3 }!!.OChatTopicLst)
                     }
-                    if(response.body()?.resultData?.firstOrNull { it.id==2 } !=null){
-                        mOChatInfoActivity.distancer =response.body()?.resultData?.firstOrNull { it.id==2 }!!.oChatDistanceLst.toMutableList()
+                    if(response.body()?.ResultData?.firstOrNull { it.ID==2 } !=null){
+                        mOChatInfoActivity.setDistancer(response.body()?.ResultData?.firstOrNull { it.ID==2 }!!.OChatDistanceLst.toMutableList())
                     }
 
                     // The loading indicator stays up here; getLabelSetting dismisses it.
                     getLabelSetting()
                 }else {
                     mOChatInfoActivity.dismissLoad()
-                    if(response!=null&&response.body()!=null&&response.body()!!.msg!=null){
+                    if(response!=null&&response.body()!=null&&response.body()!!.Msg!=null){
                     }
                 }
             }
@@ -101,10 +101,10 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
         var call: Call<setLabelBean> =MyApplication.httpUtils.setLabel(map)
         call.enqueue(object : Callback<setLabelBean>{
             override fun onResponse(call: Call<setLabelBean>?, response: Response<setLabelBean>?) {
-                if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.success==true) {
+                if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.Success==true) {
                 }else {
                     mOChatInfoActivity.dismissLoad()
-                    if(response!=null&&response.body()!=null&&response.body()!!.msg!=null){
+                    if(response!=null&&response.body()!=null&&response.body()!!.Msg!=null){
                     }
                 }
             }
@@ -124,18 +124,18 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
         var call: Call<getLabelSettingBean> =MyApplication.httpUtils.getLabelSetting(map)
         call.enqueue(object : Callback<getLabelSettingBean>{
             override fun onResponse(call: Call<getLabelSettingBean>?, response: Response<getLabelSettingBean>?) {
-                if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.success==true) {
+                if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.Success==true) {
                     // resultData must be present here, or the !! throws. When isEnable is not
                     // true, only the loading indicator is dismissed.
-                    if(response.body()?.resultData!!.isEnable==true){
+                    if(response.body()?.ResultData!!.IsEnable==true){
 
                         val indexTopic=mOChatInfoActivity.mAddTopicsAdapter.date.firstOrNull {
-                            it.id ==response.body()?.resultData?.topicId
+                            it.ID ==response.body()?.ResultData?.TopicId
                         }
                         if(indexTopic!=null){
                             // Slot 0 of the selected-topic list is overwritten field by field, so
                             // that list must already hold at least one item.
-                            mOChatInfoActivity.mSelectedTopicAdapter.date[0].id=indexTopic.id
+                            mOChatInfoActivity.mSelectedTopicAdapter.date[0].ID=indexTopic.ID
                             mOChatInfoActivity.mSelectedTopicAdapter.date[0].desction=indexTopic.desction
                             mOChatInfoActivity.mSelectedTopicAdapter.date[0].isDefault=indexTopic.isDefault
                             mOChatInfoActivity.mSelectedTopicAdapter.date[0].topicName=indexTopic.topicName
@@ -145,28 +145,28 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
 
                         }
                         val indexDistancer=mOChatInfoActivity.mSelectedDistancer.indexOfFirst {
-                            it.id ==response.body()?.resultData?.distanceId
+                            it.ID ==response.body()?.ResultData?.DistanceId
                         }
                         // indexOfFirst returns -1 when no distance matches, and the selection is
                         // then left as it is.
                         if(indexDistancer!=-1){
                             mOChatInfoActivity.mRvlDistance.setSelection(mOChatInfoActivity.mSelectedDistancer.indexOfFirst {
-                                it.id ==response.body()?.resultData?.distanceId
+                                it.ID ==response.body()?.ResultData?.DistanceId
                             })
                         }
 
                         // A latitude or longitude of 0.0 counts as no saved location, so the
                         // current position and address are kept.
-                        if(response.body()?.resultData?.lat!=0.0&&response.body()?.resultData?.long!=0.0){
-                            mOChatInfoActivity.lat=response.body()?.resultData?.lat!!
-                            mOChatInfoActivity.lon=response.body()?.resultData?.long!!
-                            mOChatInfoActivity.mTvLocation.text=response.body()?.resultData?.address
+                        if(response.body()?.ResultData?.Lat!=0.0&&response.body()?.ResultData?.Long!=0.0){
+                            mOChatInfoActivity.lat=response.body()?.ResultData?.Lat!!
+                            mOChatInfoActivity.lon=response.body()?.ResultData?.Long!!
+                            mOChatInfoActivity.mTvLocation.text=response.body()?.ResultData?.Address
                         }
                     }
                     mOChatInfoActivity.dismissLoad()
                 }else {
                     mOChatInfoActivity.dismissLoad()
-                    if(response!=null&&response.body()!=null&&response.body()!!.msg!=null){
+                    if(response!=null&&response.body()!=null&&response.body()!!.Msg!=null){
                     }
                 }
             }

@@ -154,7 +154,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
     var isPublish = true
     var ParentId: Int = 0//父级ID
     var ReplyId: Int = 0
-    var RequestCode: Int = 0
+    var requestCode: Int = 0
     var infoId = "1"
     var replyId = ""
     var parentId = ""

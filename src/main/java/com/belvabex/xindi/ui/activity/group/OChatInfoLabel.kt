@@ -108,13 +108,13 @@ class OChatInfoLabel : BaseMVPActivity(),OChatLabelView,GeocodeSearch.OnGeocodeS
     fun setDistancer(date:List<OChatLabelBean.OChatDistanceLst>){
         val arr = mutableListOf<String>()
         date.forEach {
-            arr.add(it.distance)
+            arr.add(it.Distance)
         }
         mSelectedDistancer = date
         mRvlDistance.adapter = ArrayAdapter<String>(this
                 , android.R.layout.simple_list_item_single_choice, arr)
         // Selects the first entry flagged isDefault.
-        mRvlDistance.setSelection(date.indexOfFirst { it.isDefault })
+        mRvlDistance.setSelection(date.indexOfFirst { it.IsDefault })
     }
 
     private fun into() {

@@ -842,7 +842,7 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
     var fuid: Int = 0
     var ReplyId: Int = 0
     var ParentId: Int = 0
-    var RequestCode: Int = 0
+    var requestCode: Int = 0
     fun setmap() {
         mLocationClient = AMapLocationClient(getApplicationContext())
         //设置定位回调监听

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.yanzhenjie.recyclerview.swipe.Closeable;
-import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
@@ -208,11 +208,13 @@ class BankListActivity extends BaseActivity {
 
 
   private
-  OnSwipeMenuItemClickListener menuItemClickListener = new OnSwipeMenuItemClickListener() {
+  SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
     @Override
     public
-    void onItemClick(Closeable closeable, final int adapterPosition, int menuPosition, int direction) {
-      closeable.smoothCloseMenu();
+    void onItemClick(SwipeMenuBridge menuBridge) {
+      final int adapterPosition = menuBridge.getAdapterPosition();
+      int menuPosition = menuBridge.getPosition();
+      menuBridge.closeMenu();
       if (menuPosition == 0) {
         Intent intent = new Intent(mContext, AddBankActivity.class);
         // Here "bank_opreate" is 2 (edit), while the title button sends 1 (add). This screen is

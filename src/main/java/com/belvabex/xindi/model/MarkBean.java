@@ -1,0 +1,25 @@
+package com.belvabex.xindi.model;
+
+/** One trip notice kept in the "MarkList" preference (Gson JSON). */
+public class MarkBean {
+    private String message;
+    private String time;
+    private String tripMode;
+    private String groupId;
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTripMode(String tripMode) {
+        this.tripMode = tripMode;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.belvabex.xindi.model;
+
+public class RefuseApply {
+    private boolean Success;
+    private String Msg;
+    private String ApiName;
+    private Object ResultData;
+    private int RowCount;
+    private int ErrNum;
+
+    public boolean isSuccess() {
+        return Success;
+    }
+}

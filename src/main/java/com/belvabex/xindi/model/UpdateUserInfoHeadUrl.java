@@ -1,0 +1,30 @@
+package com.belvabex.xindi.model;
+
+public class UpdateUserInfoHeadUrl {
+    private boolean Success;
+    private String Msg;
+    private String ApiName;
+    private ResultDataBean ResultData;
+    private int RowCount;
+    private int ErrNum;
+
+    public boolean isSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public ResultDataBean getResultData() {
+        return ResultData;
+    }
+
+    public static class ResultDataBean {
+        private String HeadUrl;
+
+        public String getHeadUrl() {
+            return HeadUrl;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvabex.xindi.model;
+
+public class UserLoginPwdEdit {
+    private boolean Success;
+    private String Msg;
+    private String ApiName;
+    private Object ResultData;
+    private int RowCount;
+    private int ErrNum;
+}

@@ -1,0 +1,30 @@
+package com.belvabex.xindi.model.bean;
+
+public class IntroductionBean {
+    private boolean Success;
+    private String Msg;
+    private String ApiName;
+    private ResultDataBean ResultData;
+    private int RowCount;
+    private int ErrNum;
+
+    public boolean isSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public ResultDataBean getResultData() {
+        return ResultData;
+    }
+
+    public static class ResultDataBean {
+        private String Signature;
+
+        public String getSignature() {
+            return Signature;
+        }
+    }
+}

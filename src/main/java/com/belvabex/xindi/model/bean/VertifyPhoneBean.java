@@ -1,0 +1,35 @@
+package com.belvabex.xindi.model.bean;
+
+public class VertifyPhoneBean {
+    private boolean Success;
+    private String Msg;
+    private String ApiName;
+    private ResultDataBean ResultData;
+    private int RowCount;
+    private int ErrNum;
+
+    public boolean isSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public ResultDataBean getResultData() {
+        return ResultData;
+    }
+
+    public static class ResultDataBean {
+        private String ID;
+        private String Code;
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getCode() {
+            return Code;
+        }
+    }
+}

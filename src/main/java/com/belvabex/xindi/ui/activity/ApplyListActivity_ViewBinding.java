@@ -1,0 +1,34 @@
+package com.belvabex.xindi.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import q.rorbin.qrefreshlayout.QRefreshLayout;
+
+import com.belvabex.xindi.R;
+
+public class ApplyListActivity_ViewBinding<T extends ApplyListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ApplyListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", QRefreshLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}

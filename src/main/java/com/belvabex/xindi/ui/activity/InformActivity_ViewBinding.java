@@ -1,0 +1,34 @@
+package com.belvabex.xindi.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvabex.xindi.R;
+
+public class InformActivity_ViewBinding<T extends InformActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public InformActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivKefu = Utils.findRequiredViewAsType(source, R.id.iv_kefu, "field 'ivKefu'", ImageView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.ivKefu = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.mob.tools.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+// Stand-in for the Mob tools bitmap helper: draws a view into a new bitmap.
+public class BitmapHelper {
+    public static Bitmap captureView(View view, int width, int height) throws Throwable {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}
