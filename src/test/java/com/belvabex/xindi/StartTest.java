@@ -1,0 +1,105 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import com.belvabex.xindi.ui.SplashActivity;
+import com.belvabex.xindi.ui.activity.LoginActivity;
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.WelcomeActivity;
+import com.belvabex.xindi.ui.fragment.main.MarkDiscoveryFragment;
+import com.belvabex.xindi.ui.fragment.main.MessageFragment;
+import com.belvabex.xindi.ui.fragment.main.MineFragment;
+import com.belvabex.xindi.ui.fragment.main.TripFragment;
+import com.belvabex.xindi.util.EncoderData;
+import com.belvabex.xindi.util.EncryUrl;
+
+/** From the launcher on a fresh install, through the guide and a login, to the main screen and its tabs. */
+public class StartTest extends AppTestBase {
+
+    private static void register(String phone, String pwd) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("MobilePhone", phone);
+        map.put("SendType", "1");
+        map.put("IsPhone", "1");
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        MyApplication.httpUtils.sendPhoneCode(map).execute();
+        map.clear();
+        map.put("MobilePhone", phone);
+        map.put("LoginPwd", EncoderData.EncoderByMd5(pwd).toLowerCase());
+        map.put("Code", smsCode(phone));
+        map.put("InvitCode", "");
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        assertTrue(MyApplication.httpUtils.register(map).execute().body().isSuccess());
+    }
+
+    /** Runs the main looper until the activity starts another one (network answers arrive there). */
+    private static Intent next(Activity a) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent intent = shadowOf(a).getNextStartedActivity();
+            if (intent != null) return intent;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("nothing started from " + a.getClass().getSimpleName());
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Fragment tab(FragmentActivity main, int radioId) {
+        main.findViewById(radioId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_fl);
+    }
+
+    @Test
+    public void guideLoginMainTabsThenAutoLogin() throws Exception {
+        register("13900000001", "pass01");
+        Activity welcome = open(WelcomeActivity.class, null);
+        Intent intent = next(welcome);
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity splash = open(SplashActivity.class, intent);
+        splash.findViewById(R.id.splash_bt_start).performClick();
+        intent = next(splash);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity login = open(LoginActivity.class, intent);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("pass01");
+        login.findViewById(R.id.bt_login).performClick();
+        intent = next(login);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+
+        MainActivity main = open(MainActivity.class, intent);
+        assertTrue(tab(main, R.id.rb_trip) instanceof TripFragment);
+        assertTrue(tab(main, R.id.rb_mine) instanceof MineFragment);
+        assertTrue(tab(main, R.id.rb_message) instanceof MessageFragment);
+        assertNotNull(tab(main, R.id.rb_addressBook));
+        assertTrue(tab(main, R.id.rb_discovery) instanceof MarkDiscoveryFragment);
+
+        // the next start signs in by itself with the stored credentials
+        while (shadowOf(main).getNextStartedActivity() != null) continue;
+        welcome = open(WelcomeActivity.class, null);
+        intent = next(welcome);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+    }
+}
