@@ -36,10 +36,13 @@ public abstract class AppTestBase {
         System.setProperty("xindi.socket.port", String.valueOf(PushServer.start(0)));
     }
 
+    protected static String serverLog() {
+        synchronized (serverLog) { return serverLog.toString(); }
+    }
+
     /** The last SMS code that the server printed in its log for this number. */
     protected static String smsCode(String phone) {
-        String log;
-        synchronized (serverLog) { log = serverLog.toString(); }
+        String log = serverLog();
         Matcher m = Pattern.compile("SMS code for " + phone + "\\D.*?: (\\d+)").matcher(log);
         String code = null;
         while (m.find()) code = m.group(1);

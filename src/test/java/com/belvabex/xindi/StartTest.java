@@ -29,6 +29,7 @@ import com.belvabex.xindi.ui.fragment.main.MineFragment;
 import com.belvabex.xindi.ui.fragment.main.TripFragment;
 import com.belvabex.xindi.util.EncoderData;
 import com.belvabex.xindi.util.EncryUrl;
+import com.belvabex.xindi.util.SpUtils;
 
 /** From the launcher on a fresh install, through the guide and a login, to the main screen and its tabs. */
 public class StartTest extends AppTestBase {
@@ -95,6 +96,12 @@ public class StartTest extends AppTestBase {
         assertTrue(tab(main, R.id.rb_message) instanceof MessageFragment);
         assertNotNull(tab(main, R.id.rb_addressBook));
         assertTrue(tab(main, R.id.rb_discovery) instanceof MarkDiscoveryFragment);
+        String signedIn = "PushServer: fuid " + SpUtils.get(main, "Fuid", 0) + " signed in";
+        for (int i = 0; i < 100 && !serverLog().contains(signedIn); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("the socket client signs in to the push channel", serverLog().contains(signedIn));
 
         // the next start signs in by itself with the stored credentials
         while (shadowOf(main).getNextStartedActivity() != null) continue;
