@@ -18,6 +18,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvabex.xindi.ui.SplashActivity;
 import com.belvabex.xindi.ui.activity.LoginActivity;
@@ -108,5 +109,12 @@ public class StartTest extends AppTestBase {
         welcome = open(WelcomeActivity.class, null);
         intent = next(welcome);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutStoredCredentialsTheLauncherOpensLogin() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("BASESHARE", 0).edit().putBoolean("isFirst", false).commit();
+        Intent intent = next(open(WelcomeActivity.class, null));
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
     }
 }
