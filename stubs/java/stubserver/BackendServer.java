@@ -339,7 +339,7 @@ public class BackendServer {
     Row newUser(String phone, String pwd, Row inviter) {
         int fuid = id();
         Row u = new Row().with("Fuid", fuid, "MobilePhone", phone, "LoginPwd", pwd, "Fsbm", "", "NickName", "用户" + phone.substring(phone.length() - 4),
-                "HeadUrl", "", "Sex", true, "US_City", "", "Signature", "", "IsRname", 0, "IsCard", 0, "IsCard_VL", 0, "IsQuasi", 0,
+                "HeadUrl", "", "Sex", true, "US_City", "", "Signature", "", "IsRname", 1, "IsCard", 0, "IsCard_VL", 0, "IsQuasi", 0,
                 "UserBalance", 0.0, "UserCoin", 0.0, "PayPwd", "", "UserTypeId", 1, "UserType", "普通用户", "Login_num", 0,
                 "LoginTime", "", "Inviter", inviter == null ? 0 : inviter.i("Fuid"), "Addtime", now());
         users.put(fuid, u);
@@ -627,11 +627,11 @@ public class BackendServer {
         on("User/RnameIdCardAdd", rname);
         on("User/RnameIdCardEdit", rname);
         on("User/GetDrivingCardBean", q -> {
-            Row u = me(q);
-            return u.pick("NickName", "Province_Id", "Shorter", "HostCity_Id", "CityName", "Dr_TravelImg", "CartBrand", "Brandname", "CartNumber", "CartModels_Id",
-                    "Seriesname", "ColorId", "Color", "Booker", "CartRegisterTime", "DriverName", "CardNo", "TheLicensingTime", "DriverImg", "TravelImg",
-                    "AttachedImg", "QuasiType").with("CheckTypeId", u.i("IsCard"), "CheckType", STATUS[u.i("IsCard")], "Reason", u.s("CardReason"),
-                    "CheckTypeId_VL", u.i("IsCard_VL"));
+            Row u = me(q), r = new Row();
+            for (String k : new String[]{"Shorter", "CityName", "Dr_TravelImg", "Brandname", "CartNumber", "Seriesname", "Color", "Booker", "CartRegisterTime",
+                    "DriverName", "CardNo", "TheLicensingTime", "DriverImg", "TravelImg", "AttachedImg"}) r.put(k, u.s(k));
+            return r.add(u.pick("NickName", "Province_Id", "HostCity_Id", "CartBrand", "CartModels_Id", "ColorId", "QuasiType"))
+                    .with("CheckTypeId", u.i("IsCard"), "CheckType", STATUS[u.i("IsCard")], "Reason", u.s("CardReason"), "CheckTypeId_VL", u.i("IsCard_VL"));
         });
         H driving = q -> {
             Row u = me(q);

@@ -2,6 +2,7 @@
 // comments and likes, headlines, groups and the location circle chat.
 package stubserver;
 
+import amapstub.Place;
 import stubserver.BackendServer.Fail;
 import stubserver.BackendServer.Q;
 import stubserver.BackendServer.Row;
@@ -412,8 +413,11 @@ class Social {
             String name = q.need("GroupName", "请输入群名称");
             if (!s.uploaded(q.s("HeadUrl"))) throw new Fail("请上传群头像");
             int id = s.id();
+            // the group sits at its address where the place list knows it, else where its owner was last seen
+            List<Place> at = q.s("Address").isEmpty() ? Collections.emptyList() : Place.find(q.s("Address"), "", false);
+            double lat = at.isEmpty() ? me.d("Lat") : at.get(0).lat, lon = at.isEmpty() ? me.d("Long") : at.get(0).lon;
             Row g = new Row().with("Id", id, "GroupId", String.valueOf(100000000L + id), "GroupName", name, "Description", q.s("desc"), "HeadUrl", q.s("HeadUrl"),
-                    "Owner", fuid(me), "MaxUsers", Math.max(q.i("MaxUsers"), 2), "AddRess", q.s("Address"), "Lat", me.d("Lat"), "Long", me.d("Long"),
+                    "Owner", fuid(me), "MaxUsers", Math.max(q.i("MaxUsers"), 2), "AddRess", q.s("Address"), "Lat", lat, "Long", lon,
                     "GPublic", q.b("Public"), "MembersOnly", q.b("Mebers_Only"), "AllowInvites", q.b("AllowInvites"), "InviteNeed", false, "GroupStatu", 1,
                     "AddTime", now(), "UpdateTime", now(), "members", new ArrayList<>(Collections.singletonList(fuid(me))));
             s.t("groups").add(g);
@@ -552,7 +556,7 @@ class Social {
                 if (type == 4) audio = path;
                 else url = path;
             }
-            if (q.s("IContent").isEmpty() && url.isEmpty() && audio.isEmpty()) throw new Fail("内容不能为空");
+            if (type == 6 ? q.s("RTPAddress").isEmpty() : q.s("IContent").isEmpty() && url.isEmpty() && audio.isEmpty()) throw new Fail("内容不能为空");
             boolean reply = !q.b("IsYu") && q.i("ReplyId") != 0;
             Row target = reply ? s.get("ochat", "InfoId", q.i("ReplyId"), "回复的消息不存在") : null;
             Row i = new Row().with("InfoId", s.id(), "Fuid", fuid(me), "FuidAll", q.s("FuidALL"), "IContent", q.s("IContent"), "IUrl", url, "FaudioUrl", audio,

@@ -238,7 +238,7 @@ class Wallet {
         s.on("User/MyBankInfoIsDefault", q -> {
             Row me = s.me(q);
             List<Row> cards = s.where("banks", b -> b.i("Fuid") == me.i("Fuid") && (q.i("BankId") == 0 ? b.b("IsDefault") : b.i("BankId") == q.i("BankId")));
-            if (cards.isEmpty()) throw new Fail("请先添加银行卡", 19, null);
+            if (cards.isEmpty()) throw new Fail("请先添加银行卡", 19, new Row());
             return w.bankRow(cards.get(0));
         });
         s.on("User/LookCarCoupon", q -> {

@@ -409,7 +409,7 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                     }
                 });
 
-                myClickListener.setvideoUrl(path);
+                myClickListener.setvideoUrl("http://www.app.example/" + data.get(position).getFUrl());
                 myClickListener.setFindId(data.get(position).getFindId());
                 myClickListener.setPosition(position);
                 myClickListener.setBtDianzan(((VideoViewHodler) holder).btDianzan);

@@ -29,10 +29,8 @@ public class TwoLineGroupMemberAdapter extends XdBaseAdapter {
 
     public TwoLineGroupMemberAdapter(GroupDetailsActivity baseMVPActivity, ArrayList<GroupLinkmanBean.ResultDataBean> datas, String groupId, String id) {
         this.mGroupDetailsActivity = baseMVPActivity;
-        // Only a list of more than 6 entries is stored; subList(0,7) is a view backed by datas,
-        // holding its first 7 entries.
-        if (datas.size()>6)
-            this.mList = datas.subList(0,7);
+        // At most the first 7 entries are kept; subList(0,7) is a view backed by datas.
+        this.mList = datas.size() > 6 ? datas.subList(0, 7) : datas;
         this.mGroupId = groupId;
         this.id = id;
     }

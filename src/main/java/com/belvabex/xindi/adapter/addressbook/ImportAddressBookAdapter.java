@@ -74,7 +74,7 @@ public class ImportAddressBookAdapter extends RecyclerView.Adapter {
                         // number; "sms_body" prefills the text.
                         Uri uri = Uri.parse("smsto:" + contactsBean.getPhoneNum());
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                        intent.putExtra("sms_body", "我正在使用信的出行,邀请码为" + SpUtils.get(mContext, "", "") + "你也赶快注册使用吧,下载地址 www.travel-app.example");
+                        intent.putExtra("sms_body", "我正在使用信的出行,邀请码为" + SpUtils.get(mContext, "MobilePhone", "") + "你也赶快注册使用吧,下载地址 www.travel-app.example");
                         // The intent sets no FLAG_ACTIVITY_NEW_TASK, so mContext has to be an
                         // Activity for this start to work.
                         mContext.startActivity(intent);

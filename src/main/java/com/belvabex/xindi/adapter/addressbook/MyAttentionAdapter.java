@@ -168,6 +168,7 @@ public class MyAttentionAdapter extends RecyclerView.Adapter {
                 if (response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(mActivity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     list.get(position).setSelected(true);
+                    notifyDataSetChanged();
                 }
             }
 

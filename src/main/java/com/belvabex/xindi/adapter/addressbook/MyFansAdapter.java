@@ -148,6 +148,7 @@ public class MyFansAdapter extends RecyclerView.Adapter {
                 if (response != null && response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     list.get(position).setSelected(false);
+                    notifyDataSetChanged();
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(mContext, response.body().getMsg());
                 } else {
@@ -180,6 +181,7 @@ public class MyFansAdapter extends RecyclerView.Adapter {
                 if (response != null && response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     list.get(position).setSelected(true);
+                    notifyDataSetChanged();
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(mContext, response.body().getMsg());
                 } else {

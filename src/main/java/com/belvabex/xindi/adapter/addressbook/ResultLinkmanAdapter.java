@@ -26,9 +26,9 @@ public class ResultLinkmanAdapter extends GLBaseRecycleAdapter<LinkmanBean> {
 
     @Override
     public void convert(GLRecycleViewHolder holder, final LinkmanBean item, int position, boolean isScrolling) {
-        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.item_addressbook_root_tv_name, item.getName());
         // 跳到个人资料界面
-        final RelativeLayout content = (RelativeLayout) holder.getView(R.id.content);
+        final RelativeLayout content = (RelativeLayout) holder.getView(R.id.item_addressbook_root_content);
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -39,6 +39,6 @@ public class ResultLinkmanAdapter extends GLBaseRecycleAdapter<LinkmanBean> {
         });
         // The avatar value is appended to the server base address, so it must be a path relative
         // to that host.
-        GlideLoadUtils.getInstance().glideLoad(context, "http://www.appserver.example/" + item.getAvatarUrl(), (ImageView) holder.getView(R.id.ivAvatar));
+        GlideLoadUtils.getInstance().glideLoad(context, "http://www.appserver.example/" + item.getAvatarUrl(), (ImageView) holder.getView(R.id.item_addressbook_root_iv_Avatar));
     }
 }

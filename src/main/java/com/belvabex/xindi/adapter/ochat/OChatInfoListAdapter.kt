@@ -279,14 +279,14 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                         intent.putExtra("videoUrl", "http://www.media.example/"+data?.IUrl)
                         mOChatInfoListActivity.startActivity(intent)
 
-                    } else if (mArrayList!![position]?.FileTypeId === 6) {
+                    } else if (mArrayList!![position]?.FileTypeId == 6) {
                         val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
                         intent.putExtra("startLat", mOChatInfoListActivity.lat)
                         intent.putExtra("startLon", mOChatInfoListActivity.lon)
                         intent.putExtra("endLat", mArrayList!![position]?.Lat)
                         intent.putExtra("endLon", mArrayList!![position]?.Long)
                         mOChatInfoListActivity!!.startActivity(intent)
-                    } else if (mArrayList!![position]?.FileTypeId === 4) {
+                    } else if (mArrayList!![position]?.FileTypeId == 4) {
                         //点击播放动画
                         val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
                         playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)
@@ -332,14 +332,14 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                         intent.putExtra("videoUrl", "http://www.media.example/"+data?.IUrl)
                         mOChatInfoListActivity.startActivity(intent)
 
-                    } else if (mArrayList!![position]?.FileTypeId === 6) {
+                    } else if (mArrayList!![position]?.FileTypeId == 6) {
                         val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
                         intent.putExtra("startLat", mOChatInfoListActivity.lat)
                         intent.putExtra("startLon", mOChatInfoListActivity.lon)
                         intent.putExtra("endLat", mArrayList!![position]?.Lat)
                         intent.putExtra("endLon", mArrayList!![position]?.Long)
                         mOChatInfoListActivity!!.startActivity(intent)
-                    } else if (mArrayList!![position]?.FileTypeId === 4) {
+                    } else if (mArrayList!![position]?.FileTypeId == 4) {
                         //点击播放动画
                         val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
                         playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)

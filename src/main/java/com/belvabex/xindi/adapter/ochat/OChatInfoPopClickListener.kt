@@ -24,7 +24,7 @@ internal class OChatInfoPopClickListener(
                 val clipboard=adapter.mOChatInfoListActivity.
                         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard?.let {
-                    it.text = if (isMySelf)  holder.getView<TextView>(R.id.item_my_msg).text.toString() else holder.getView<TextView>(R.id.item_other_msg).text.toString()
+                    it.text = if (isMySelf)  holder.getView<TextView>(R.id.item_ochat_myreply_tv_content).text.toString() else holder.getView<TextView>(R.id.item_ochatinfolist_tv_content).text.toString()
                     ToastUtils.showShortToast(adapter.mOChatInfoListActivity,adapter.mOChatInfoListActivity.getString(R.string.clipboard_success))
                     dialog.dismiss()
                 }

@@ -33,6 +33,7 @@ public class CommentDetailBean {
         private int ReviewNum;
         private int ReplyNum;
         private boolean rm_IsSupport;
+        private String ReplyContext;
         private List<ReplyListBean> ReplyList;
 
         public String getHeadUrl() {
@@ -57,6 +58,10 @@ public class CommentDetailBean {
 
         public boolean isRm_IsSupport() {
             return rm_IsSupport;
+        }
+
+        public String getReplyContext() {
+            return ReplyContext;
         }
 
         public List<ReplyListBean> getReplyList() {

@@ -242,6 +242,7 @@ public class HisDynamicActivity extends BaseActivity {
                     getData(1);
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(HisDynamicActivity.this, response.body().getMsg());
+                    dismissDialog();
                 }else{
                     LogUtils.e("DELDYNAMICS","null");
                 }

@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
                                 mDiaLogRl.bringToFront();
                                 SpUtils.put(MainActivity.this, "promotionEnTag", promotionEnTag);
 
-                                GlideLoadUtils.getInstance().glideLoad(MainActivity.this, response.body().getResultData().getActiveInfoUrl(), mIvSrc);
+                                GlideLoadUtils.getInstance().glideLoad(MainActivity.this, response.body().getResultData().getActivePictureUrl(), mIvSrc);
 
                             }
                         }));
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
                         IsDriving = bean.isIsDriving();
                         Driving = bean.getDriving();
 
-                        IsCartTime = bean.isIsCartNumber();
+                        IsCartTime = bean.isIsCartTime();
                         CartTime = bean.getCartTime();
 
                         IsCartSeries = bean.isIsCartSeries();

@@ -46,6 +46,7 @@ public class MyAttentionActivity extends BaseActivity{
     private int page = 1;
     private int pageSize = 100;
     private  ArrayList<MyFriends.ResultDataBean> mSearchResult = new ArrayList<>();//存放搜索结果的集合
+    private List<MyFriends.ResultDataBean> mDatas = new ArrayList<>();
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
 
     @Override
@@ -79,7 +80,7 @@ public class MyAttentionActivity extends BaseActivity{
 
                 if (TextUtils.isEmpty(str)) {
                     list.clear();
-                    list.addAll(mSearchResult);
+                    list.addAll(mDatas);
                     attentionAdapter.notifyDataSetChanged();
                 } else {
                     setSearch(str);
@@ -95,6 +96,7 @@ public class MyAttentionActivity extends BaseActivity{
                 page = 1;
                 if(list != null){
                     list.clear();
+                    mDatas.clear();
                 }
                 mMyattentionRefresh.refreshComplete();
                 getMyAttention(page);
@@ -111,7 +113,7 @@ public class MyAttentionActivity extends BaseActivity{
     //设置搜索内容
     private void setSearch(String str) {
         mSearchResult.clear();
-        for (MyFriends.ResultDataBean temp : mSearchResult) {
+        for (MyFriends.ResultDataBean temp : mDatas) {
             if (temp != null && temp.getNickName() != null && temp.getNickName().contains(str)) {
                 mSearchResult.add(temp);
             }
@@ -139,7 +141,9 @@ public class MyAttentionActivity extends BaseActivity{
                 if (response == null || response.body() == null || !response.body().isSuccess() || response.body().getResultData() == null) {
                     LogUtils.e("MyFriends", "null or not success");
                 } else {
+                    for (MyFriends.ResultDataBean temp : response.body().getResultData()) temp.setSelected(true);
                     list.addAll(response.body().getResultData());
+                    mDatas.addAll(response.body().getResultData());
                     attentionAdapter.notifyDataSetChanged();
                     if (list.size()- pageSize >0){
                         recyclerView.smoothScrollToPosition(list.size()-pageSize);

@@ -174,7 +174,7 @@ public class OwnerInformationActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(OwnerInformationActivity.this, RemarkInformationActivity.class).putExtra
-                        ("other_id", getIntent().getStringExtra("other_id")));
+                        ("other_id", getIntent().getStringExtra("other_id")).putExtra("HeadUrl", HeadUrl));
                 popupWindow.dismiss();
             }
         });

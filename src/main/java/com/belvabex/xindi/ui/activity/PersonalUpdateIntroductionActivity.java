@@ -108,11 +108,11 @@ public class PersonalUpdateIntroductionActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 dismissDialog();
-                // The body is typed Object, so its toString text is parsed again into
+                // The body is typed Object, so it is written back to JSON and parsed into
                 // IntroductionBean.
                 LogUtils.d(getClass().getName(), "response.body()" + response.body().toString());
                 Gson gson = new Gson();
-                IntroductionBean introductionBean = gson.fromJson(response.body().toString(), IntroductionBean.class);
+                IntroductionBean introductionBean = gson.fromJson(gson.toJson(response.body()), IntroductionBean.class);
                 LogUtils.d(getClass().getName(), "introductionBean.isSuccess()" + introductionBean.isSuccess());
                 if (introductionBean.isSuccess()) {
                     // The server's returned signature is what gets shown and stored, not the text

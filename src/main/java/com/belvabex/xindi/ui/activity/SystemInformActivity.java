@@ -69,13 +69,11 @@ public class SystemInformActivity extends BaseActivity {
         rc.setLayoutManager(new LinearLayoutManager(this));
         rc.setAdapter(adapter);
         initRefresh();
-        //初始化数据
-        getData(page);
     }
 
     /**
-     * Asks for the current page again each time the screen returns. On page 1 the list is cleared
-     * first; on a later page the reply is appended.
+     * Asks for the current page each time the screen shows, the first time included. On page 1
+     * the list is cleared first; on a later page the reply is appended.
      */
     @Override
     protected void onResume() {

@@ -114,6 +114,7 @@ public class UpdateNicknameActivity extends BaseActivity {
                             // The nickname is read from the field when the response arrives, not
                             // when the request was sent.
                             EventBus.getDefault().post(new UpdateNicknameEvent(etUpdateNickname.getText().toString()));
+                            SpUtils.put(UpdateNicknameActivity.this, "NickName", etUpdateNickname.getText().toString());
                         }
                     }
 

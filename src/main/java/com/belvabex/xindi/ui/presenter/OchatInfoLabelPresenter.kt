@@ -92,8 +92,8 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
         map.put("Fuid",SpUtils.get(mOChatInfoActivity,"Fuid",0).toString())
         map.put("Fsbm",SpUtils.get(mOChatInfoActivity,"Fsbm","").toString())
         map.put("Address",Address)
-        map.put("Long",lat.toString())
-        map.put("Lat",lon.toString())
+        map.put("Long",lon.toString())
+        map.put("Lat",lat.toString())
         map.put("DistanceId",distanceId.toString())
         map.put("TopicId",topicId.toString())
         var encryptionParams : String = EncryUrl.getEncryptionParams(map)//得到签名

@@ -819,7 +819,7 @@ public class HotAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onReportClick() {
                                 Intent intent = new Intent(mActivity, ReportActivity.class);
-                                intent.putExtra("OtherId", getOtherId());
+                                intent.putExtra("other_id", getOtherId());
                                 mActivity.startActivity(intent);
                                 trafficPopWindow.dismiss();
                             }

@@ -110,6 +110,7 @@ public class ReplyAdapter extends RecyclerView.Adapter {
                         int FindId = data.get(parentPosition).getFindId();
                         intent.putExtra("Id", Id);
                         intent.putExtra("FindId", FindId);
+                        intent.putExtra("ReviewNum", data.get(parentPosition).getLaudNum());
                         context.startActivity(intent);
                     }
                 });

@@ -903,7 +903,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onReportClick() {
                                 Intent intent = new Intent(mActivity, ReportActivity.class);
-                                intent.putExtra("OtherId", getOtherId());
+                                intent.putExtra("other_id", getOtherId());
                                 mActivity.startActivity(intent);
                                 trafficPopWindow.dismiss();
                             }

@@ -232,8 +232,8 @@ public class UploadPhotoActivity extends BaseActivity {
                 break;
             case R.id.bt_title_send:
                 String fContent = etDynamicUpload.getText().toString().trim();
-                double LongGps = lat;
-                double LatGps = lon;
+                double LongGps = lon;
+                double LatGps = lat;
                 String Address = newAddress;
                 int Powers = rangId;
                 String FuidAll = selected;

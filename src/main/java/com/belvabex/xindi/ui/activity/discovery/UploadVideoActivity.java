@@ -32,6 +32,7 @@ import com.belvabex.xindi.model.bean.AddDynamicBean;
 import com.belvabex.xindi.model.bean.AddTrafficBean;
 import com.belvabex.xindi.ui.activity.ImageGridActivity;
 import com.belvabex.xindi.ui.activity.UploadRangActivity;
+import com.belvabex.xindi.ui.fragment.discovery.dynamic.HotFragment;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.SpUtils;
@@ -361,6 +362,7 @@ public class UploadVideoActivity extends BaseActivity {
                 if (response != null && response.body() != null) {
                     if (response.body().isSuccess()) {
                        finish();
+                       HotFragment.isRefresh = true;
                     } else {
                         ToastUtils.showShortToast(mContext, response.body().getMsg());
                     }

@@ -91,8 +91,8 @@ public class EditGroupInfoActivity extends BaseMVPActivity implements EditGroupI
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The check avoids registering twice, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -120,7 +120,7 @@ public class EditGroupInfoActivity extends BaseMVPActivity implements EditGroupI
         String mGroupName = "" + mIntent.getStringExtra("groupName");
         String mDesc = "" + mIntent.getStringExtra("desc");
         String mAddress = "" + mIntent.getStringExtra("address");
-        String mMaxUsers = "" + mIntent.getStringExtra("maxUsers");
+        String mMaxUsers = "" + mIntent.getIntExtra("maxUsers", 0);
         mLat = mIntent.getDoubleExtra("lat", 0);
         mLon = mIntent.getDoubleExtra("lon", 0);
         mHeadUrl = "" + mIntent.getStringExtra("headUrl");

@@ -94,9 +94,8 @@ class OChatInfoLabel : BaseMVPActivity(),OChatLabelView,GeocodeSearch.OnGeocodeS
     private fun setToolbar() {
         find<ImageView>(R.id.iv_back).onClick { finish() }
         mTvLocation = findViewById(R.id.tv_location) as TextView
-        // Drops the first 9 characters, so the launching intent must supply an address at least
-        // that long.
-        val substring = address.substring(9)
+        // Drops the first 9 characters; an address shorter than that (no fix yet) shows nothing.
+        val substring = address.drop(9)
         mTvLocation.text = substring
         mTvLocation.onClick {
             startActivity(Intent(this@OChatInfoLabel, LocationChoiceActivity::class.java).putExtra("flag", " ")

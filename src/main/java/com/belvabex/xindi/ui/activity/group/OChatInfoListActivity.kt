@@ -262,10 +262,8 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
         clean.setOnClickListener(this)
         (view.findViewById<View>(R.id.pop_ochatinfolist_more_tv_label) as TextView).setOnClickListener(this)
 
-        // the recorder view handles the press-to-speak touches
-        speakText.setOnTouchListener { v, event ->
-            mVoiceRecorder.onPressToSpeakBtnTouch(v, event) { _, _ -> }
-        }
+        // the recorder view handles the press-to-speak touches; VoiceRecordCallback sends the clip
+        speakText.setOnTouchListener(VoiceTouchListener(this))
 
         var faceAdapter = EmojiAdapter(this, etSendMsg)
         // Emoji grid with eight per row. The adapter gets etSendMsg to insert into.

@@ -280,7 +280,7 @@ class OChatMainFragment : BaseMVPFragment<OChatMainView, OChatMainPresenter>(), 
     inner class MyAMapLocationListener : AMapLocationListener {
         override fun onLocationChanged(amapLocation: AMapLocation) {
             if (amapLocation.errorCode == 0) {
-                if (lon != 0.0 && lat != 0.0) {
+                if (lon == 0.0 && lat == 0.0) {
                     lat = amapLocation.latitude//获取纬度
                     lon = amapLocation.longitude//获取经度
                 }

@@ -13,6 +13,7 @@ import com.belvabex.xindi.R;
 import com.belvabex.xindi.base.BaseFragment;
 import com.belvabex.xindi.decoration.DividerItemDecoration;
 import com.belvabex.xindi.ui.activity.ChatActivity;
+import com.belvabex.xindi.ui.activity.SystemInformActivity;
 import com.belvabex.xindi.util.GlideLoadUtils;
 import com.belvabex.xindi.util.TimeUtils;
 import com.hyphenate.EMMessageListener;
@@ -31,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The messages tab: chat conversations, latest first, each with its last message and unread count.
- * A tap opens the chat.
+ * The messages tab: an entry to the system notices, then chat conversations, latest first, each with
+ * its last message and unread count. A tap opens the chat.
  */
 public class MessageFragment extends BaseFragment {
     private final List<EMConversation> conversations = new ArrayList<>();
@@ -96,6 +97,12 @@ public class MessageFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(new ConversationAdapter());
+        view.findViewById(R.id.fg_message_tv_system).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), SystemInformActivity.class));
+            }
+        });
     }
 
     @Override

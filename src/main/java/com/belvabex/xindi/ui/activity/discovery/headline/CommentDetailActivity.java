@@ -199,9 +199,7 @@ public class CommentDetailActivity extends BaseActivity {
                         } else {
                             txtItemCommentPraise.setCompoundDrawablesWithIntrinsicBounds(R.drawable.d_icon_dianzan_n, 0, 0, 0);
                         }
-                        // The comment body comes from the first item of the accumulated reply
-                        // list, not from ResultData.
-                        txtItemCommentContent.setText(data.get(0).getReplyContext());
+                        txtItemCommentContent.setText(response.body().getResultData().get(0).getReplyContext());
                     }
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(mContext, response.body().getMsg());

@@ -55,11 +55,13 @@ public class MoreCommentActivity extends BaseActivity {
 
 
     /**
-     * Runs each time the screen becomes visible, with whatever page is current.
+     * Reloads from page 1 each time the screen becomes visible.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        data.clear();
+        page = 1;
         getData(page);
     }
 

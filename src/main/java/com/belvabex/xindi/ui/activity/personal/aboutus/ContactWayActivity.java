@@ -50,7 +50,7 @@ public class ContactWayActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         mContext = this;
-        titleBarStatus(getResources().getString(R.string.opinion_feedback),"",0, View.GONE, View.GONE);
+        titleBarStatus(getResources().getString(R.string.contact_way),"",0, View.GONE, View.GONE);
         getContactUs();
     }
 

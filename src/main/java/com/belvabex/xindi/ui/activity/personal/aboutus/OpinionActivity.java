@@ -54,7 +54,7 @@ public class OpinionActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         mContext = this;
-        titleBarStatus(getResources().getString(R.string.contact_way),"",0, View.GONE, View.GONE);
+        titleBarStatus(getResources().getString(R.string.opinion_feedback),"",0, View.GONE, View.GONE);
 
         // Fsbm and Fuid are read once, when the screen opens, and reused for every submit.
         fsbm = SpUtils.get(mContext, "Fsbm", "").toString();

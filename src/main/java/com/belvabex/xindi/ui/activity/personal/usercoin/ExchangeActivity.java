@@ -17,6 +17,7 @@ import com.belvabex.xindi.model.bean.MyWalletBean;
 import com.belvabex.xindi.ui.activity.personal.wallet.InputPayPswActivity;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.LogUtils;
+import com.belvabex.xindi.util.SpUtils;
 import com.belvabex.xindi.util.ToastUtils;
 
 import java.util.HashMap;
@@ -72,8 +73,8 @@ public class ExchangeActivity extends BaseActivity {
                     // Amount is final so the asynchronous callback can read it after this click
                     // handler has returned.
                     final double Amount = Double.parseDouble(editPersonalExchangeMoney.getText().toString().trim());
-                    int fuid=0;
-                    String fsbm="";
+                    int fuid=Integer.parseInt(SpUtils.get(mContext, "Fuid", 0) + "");
+                    String fsbm=SpUtils.get(mContext, "Fsbm", "") + "";
                     Map<String, String> map = new HashMap<>();
                     map.put("Fuid", "" + fuid);
                     map.put("Fsbm", fsbm);

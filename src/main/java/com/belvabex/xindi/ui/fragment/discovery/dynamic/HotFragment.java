@@ -168,7 +168,7 @@ public class HotFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     // Scrolls to the first row of the page just added. With 20 rows and pagesize
                     // 10 it targets position 10.
-                    recyclerView.smoothScrollToPosition(mDatas.size()-pagesize);
+                    recyclerView.smoothScrollToPosition(Math.max(0, mDatas.size()-pagesize));
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(mActivity, response.body().getMsg());
                 } else {

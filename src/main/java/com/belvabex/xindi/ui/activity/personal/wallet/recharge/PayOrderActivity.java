@@ -247,10 +247,12 @@ public class PayOrderActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<PayBalanceModel> call, Response<PayBalanceModel> response) {
                         dismissDialog();
-                        if (null != response && null != response.body() && response.isSuccessful()) {
+                        if (null != response && null != response.body() && response.isSuccessful() && response.body().isSuccess()) {
                             ToastUtils.showShortToast(MyApplication.applicationContext, "优惠支付完成");
                             ToastUtils.showShortToast(MyApplication.applicationContext, response.body().getMsg());//支付完成~
                             finish();
+                        } else if (null != response && null != response.body()) {
+                            ToastUtils.showShortToast(PayOrderActivity.this, response.body().getMsg());
                         } else {
                             LogUtils.e("payBalence", "null or not success");
                         }
@@ -273,11 +275,13 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PayBalanceModel> call, Response<PayBalanceModel> response) {
                 dismissDialog();
-                if (null != response && null != response.body() && response.isSuccessful()) {
+                if (null != response && null != response.body() && response.isSuccessful() && response.body().isSuccess()) {
                     ToastUtils.showShortToast(MyApplication.applicationContext, "支付完成");
                     ToastUtils.showShortToast(MyApplication.applicationContext, response.body().getMsg());//支付完成~
 
                     finish();
+                } else if (null != response && null != response.body()) {
+                    ToastUtils.showShortToast(PayOrderActivity.this, response.body().getMsg());
                 }
             }
 

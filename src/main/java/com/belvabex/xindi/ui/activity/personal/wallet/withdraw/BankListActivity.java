@@ -79,7 +79,6 @@ class BankListActivity extends BaseActivity {
     adapter = new BankListAdapter(data, mContext);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
-    recyclerView.setAdapter(adapter);
     getData();
 
     adapter.setOnItemClickListener(new BankListAdapter.OnItemClickListener() {
@@ -98,6 +97,7 @@ class BankListActivity extends BaseActivity {
     recyclerView.smoothOpenRightMenu(0);
     recyclerView.setSwipeMenuCreator(swipeMenuCreator);
     recyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
+    recyclerView.setAdapter(adapter);
 
   }
 
