@@ -123,6 +123,8 @@ public class AttentionFragment extends BaseFragment {
         // Retrofit on Android delivers callbacks on the main thread, so the response cannot arrive
         // before adapter is assigned below, even though the request is sent first. No fix has
         // arrived yet, so Lat and Long go out as 0.0.
+        page = 1;
+        mDatas.clear();
         getAttentionList(page);
         setMap();
         initRefresh();

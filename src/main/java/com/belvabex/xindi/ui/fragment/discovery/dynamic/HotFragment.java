@@ -131,6 +131,7 @@ public class HotFragment extends BaseFragment {
 
         // Sent before setMap starts locating, so page 1 always carries Lat and Long as 0.0.
         // Retrofit delivers the callback on the main thread, after adapter below is assigned.
+        page = 1;
         getData(page);
         initRefresh();
 
@@ -161,9 +162,13 @@ public class HotFragment extends BaseFragment {
         MyApplication.httpUtils.getDynamicList(map).enqueue(new Callback<DynamicListBean>() {
             @Override
             public void onResponse(Call<DynamicListBean> call, Response<DynamicListBean> response) {
-                // Any body with non-null result data is appended, whatever isSuccess says. The
-                // message toast appears only when result data is null and isSuccess is false.
+                // Any body with non-null result data is appended (page 1 replaces the list),
+                // whatever isSuccess says. The message toast appears only when result data is
+                // null and isSuccess is false.
                 if (response != null && response.body() != null && response.body().getResultData() != null) {
+                    if (page == 1) {
+                        mDatas.clear();
+                    }
                     mDatas.addAll(response.body().getResultData());
                     adapter.notifyDataSetChanged();
                     // Scrolls to the first row of the page just added. With 20 rows and pagesize
