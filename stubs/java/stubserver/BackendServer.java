@@ -446,17 +446,22 @@ public class BackendServer {
             q.msg = "注册成功";
             return u.pick("Fuid", "MobilePhone", "HeadUrl", "NickName", "IsRname", "IsCard", "UserBalance", "UserCoin", "UserTypeId", "Fsbm").with("Sex", sex(u));
         });
+        // a refused login still carries a ResultData: the login screen shows Msg only then
         on("User/UserLogin", q -> {
             Row u = byPhone(q.s("MobilePhone"));
-            if (u == null) throw new Fail("该手机号未注册");
-            if (!u.s("LoginPwd").equalsIgnoreCase(q.s("LoginPwd"))) throw new Fail("密码错误");
+            if (u == null) throw new Fail("该手机号未注册", 0, new Row());
+            if (!u.s("LoginPwd").equalsIgnoreCase(q.s("LoginPwd"))) throw new Fail("密码错误", 0, new Row());
             q.msg = "登录成功";
             return login(u);
         });
         on("User/CodeUserLogin", q -> {
             Row u = byPhone(q.s("MobilePhone"));
-            if (u == null) throw new Fail("该手机号未注册");
-            checkCode(q.s("MobilePhone"), "6", q.s("Code"));
+            if (u == null) throw new Fail("该手机号未注册", 0, new Row());
+            try {
+                checkCode(q.s("MobilePhone"), "6", q.s("Code"));
+            } catch (Fail e) {
+                throw new Fail(e.getMessage(), 0, new Row());
+            }
             q.msg = "登录成功";
             return login(u);
         });
