@@ -13,7 +13,7 @@ import com.belvabex.xindi.model.AboutMe;
 import com.belvabex.xindi.util.GLBaseRecycleAdapter;
 import com.belvabex.xindi.util.GLRecycleViewHolder;
 import com.belvabex.xindi.util.SpUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -15,7 +15,7 @@ import com.belvabex.xindi.ui.activity.ChatActivity;
 import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
 import com.belvabex.xindi.util.GLBaseRecycleAdapter;
 import com.belvabex.xindi.util.GLRecycleViewHolder;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.Collection;
 

@@ -10,7 +10,7 @@ import com.belvabex.xindi.model.JpushList;
 import com.belvabex.xindi.ui.activity.GLJourneyInfoDetailActivity;
 import com.belvabex.xindi.util.GLBaseRecycleAdapter;
 import com.belvabex.xindi.util.GLRecycleViewHolder;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.Collection;
 

@@ -30,7 +30,7 @@ import com.belvabex.xindi.ui.activity.group.OChatInfoListActivity
 import com.belvabex.xindi.util.GlideLoadUtils
 import com.belvabex.xindi.util.MarkVideoThmbnail
 import com.belvabex.xindi.util.SpUtils
-import com.belvabex.xindi.util.TimeUtils
+import com.hyphenate.easeui.utils.TimeUtils
 import com.belvabex.xindi.util.common.ViewHolder
 
 import de.hdodenhof.circleimageview.CircleImageView

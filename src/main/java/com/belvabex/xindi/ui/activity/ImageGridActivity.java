@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.belvabex.xindi.R;
 import com.belvabex.xindi.base.BaseActivity;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

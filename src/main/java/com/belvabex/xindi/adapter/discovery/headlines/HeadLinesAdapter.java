@@ -19,7 +19,7 @@ import com.belvabex.xindi.R;
 import com.belvabex.xindi.model.bean.HeadLineListBean;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.LogUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.HashMap;
 import java.util.List;

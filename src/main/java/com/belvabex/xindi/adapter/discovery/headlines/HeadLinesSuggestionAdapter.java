@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.belvabex.xindi.R;
 import com.belvabex.xindi.model.bean.RelateSuggtionBean;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.List;
 

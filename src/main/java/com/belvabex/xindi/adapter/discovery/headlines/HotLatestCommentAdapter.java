@@ -25,7 +25,7 @@ import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
 import com.belvabex.xindi.ui.activity.discovery.headline.CommentPopWindow;
 import com.belvabex.xindi.ui.activity.discovery.headline.MoreCommentActivity;
 import com.belvabex.xindi.util.SpUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -42,7 +42,7 @@ import com.belvabex.xindi.util.MarkLoginOutUtil;
 import com.belvabex.xindi.util.MarkVideoThmbnail;
 import com.belvabex.xindi.util.RewardPopWindow;
 import com.belvabex.xindi.util.SpUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 import com.belvabex.xindi.util.ToastUtils;
 import com.belvabex.xindi.util.TrafficPopWindow;
 

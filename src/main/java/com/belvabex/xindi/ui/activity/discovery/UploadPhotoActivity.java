@@ -46,7 +46,7 @@ import com.belvabex.xindi.util.GlideLoadUtils;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.PopupWindowFactory;
 import com.belvabex.xindi.util.SpUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 import com.belvabex.xindi.util.ToastUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -15,7 +15,7 @@ import com.belvabex.xindi.decoration.DividerItemDecoration;
 import com.belvabex.xindi.ui.activity.ChatActivity;
 import com.belvabex.xindi.ui.activity.SystemInformActivity;
 import com.belvabex.xindi.util.GlideLoadUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;

@@ -42,7 +42,7 @@ import com.belvabex.xindi.ui.activity.LoginActivity;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.SpUtils;
-import com.belvabex.xindi.util.TimeUtils;
+import com.hyphenate.easeui.utils.TimeUtils;
 import com.belvabex.xindi.util.ToastUtils;
 
 import java.io.File;
