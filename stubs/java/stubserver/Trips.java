@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): trips. A release (OtId 1 parcel consign 顺路带, 2 designated
 // driver 代驾, 3 free ride 顺风车, 4 car rental 租车) gets applications; each application runs through the statuses
-// 22 quoted -> 18/23 accepted -> 25 on board -> 24 under way -> 20 payable -> 2 paid -> 5 done (21 cancelled).
+// 22 quoted -> 18/23 accepted -> 25 on board -> 24 under way -> 20 payable -> 2 paid (a received parcel: 28 to rate)
+// -> 5 done (21 cancelled).
 package stubserver;
 
 import stubserver.BackendServer.Fail;
@@ -33,7 +34,7 @@ class Trips {
 
     static {
         String[] n = {"17", "可申请", "18", "待接单", "2", "已付款", "5", "已完成", "20", "应付款", "21", "已取消", "22", "已报价", "23", "接驾中",
-                "24", "行程中", "25", "已上车", "26", "拼车中"};
+                "24", "行程中", "25", "已上车", "26", "拼车中", "28", "待评价"};
         for (int i = 0; i < n.length; i += 2) STATUS.put(Integer.parseInt(n[i]), n[i + 1]);
     }
 
@@ -142,7 +143,7 @@ class Trips {
         return row.with("Fuid", u.i("Fuid"), "NickName", s.nameFor(viewer, u), "HeadUrl", u.s("HeadUrl"), "Sex", u.b("Sex"), "MobilePhone", u.s("MobilePhone"),
                 "StarLevel", ev.isEmpty() ? 5 : (int) Math.round(ev.stream().mapToInt(e -> e.i("Star")).average().orElse(5)),
                 "CartBrand", u.s("Brandname"), "CartModels", u.s("Seriesname"), "CartColor", u.s("Color"), "CartColor_Value", u.s("Color_value"),
-                "StatusName", STATUS.get(a.i("StatusId")), "OtIdName", KIND[a.i("OtId")], "OrderName", r.s("OrderName"), "OtherFuid", o.i("Fuid"),
+                "StatusName", a.i("StatusId") == 21 ? "已撤销" : STATUS.get(a.i("StatusId")), "OtIdName", KIND[a.i("OtId")], "OrderName", r.s("OrderName"), "OtherFuid", o.i("Fuid"),
                 "EndAddress", r.s("EndAddress"), "StartCartAddress", a.s("StartAddress"), "StartTime", r.s("StartTime"),
                 "StartAddress", a.s("StartAddress").isEmpty() ? r.s("StartAddress") : a.s("StartAddress"));
     }
@@ -387,7 +388,7 @@ class Trips {
         H receipt = q -> {
             Row a = act(q, true, 20);
             if (!a.b("Paid")) throw new Fail("订单尚未支付");
-            status(a, 2);
+            status(a, a.i("OtId") == 1 ? 28 : 2);
             finish(a);
             push(a.i("Fuid"), DONE, a, KIND[a.i("OtId")] + "订单已完成", null);
             q.msg = "已确认完成";
@@ -427,7 +428,7 @@ class Trips {
             Row me = s.me(q), a = app(q);
             boolean pub = publisher(a) == me.i("Fuid");
             if (!pub && a.i("Fuid") != me.i("Fuid")) throw new Fail("无权评价该订单");
-            if (!Arrays.asList(2, 5, 20).contains(a.i("StatusId")) || a.i("StatusId") == 20 && !a.b("Paid")) throw new Fail("订单完成后才能评价");
+            if (!Arrays.asList(2, 5, 20, 28).contains(a.i("StatusId")) || a.i("StatusId") == 20 && !a.b("Paid")) throw new Fail("订单完成后才能评价");
             if (a.b(pub ? "IsComment" : "IsDriverComment")) throw new Fail("您已评价过该订单");
             if (q.i("Star") < 1 || q.i("Star") > 5) throw new Fail("请选择评分");
             Row o = s.users.get(other(a, me.i("Fuid")));
@@ -479,7 +480,7 @@ class Trips {
             return page(q, newest(s.where("applies", a -> a.i("Fuid") == me.i("Fuid")), "Addtime").stream().map(a -> applyRow(a, me.i("Fuid"))).collect(Collectors.toList()));
         });
         s.on("User/OrderOngoing", q -> orders(q, Arrays.asList(18, 20, 22, 23, 24, 25)));
-        s.on("User/OrderCompleted", q -> orders(q, Arrays.asList(2, 5)));
+        s.on("User/OrderCompleted", q -> orders(q, Arrays.asList(2, 5, 28)));
         s.on("Order/OrderApplyInfo", q -> info(q));
         s.on("User/OrderOngoingInfo", q -> {
             Row row = info(q), a = app(q);
@@ -488,11 +489,13 @@ class Trips {
         s.on("Order/TravelMonitor", q -> {
             Row me = s.me(q);
             Row tx = newest(s.where("payments", t -> t.i("Fuid") == me.i("Fuid") && !t.b("Paid") && t.i("TranTypeId") != Wallet.RECHARGE), "AddTime").stream().findFirst().orElse(null);
-            Row a = tx == null ? null : s.find("applies", "Tx", tx.i("ForeignKeyid"));
-            return keys(tx).with("TranNo", tx == null ? "" : tx.s("PayNo"), "Fuid", me.i("Fuid"), "OrderId", a == null ? 0 : a.i("ApplyId"),
+            // nothing owed: no result, so the app opens no payment
+            if (tx == null) return null;
+            Row a = s.find("applies", "Tx", tx.i("ForeignKeyid"));
+            return keys(tx).with("TranNo", tx.s("PayNo"), "Fuid", me.i("Fuid"), "OrderId", a == null ? 0 : a.i("ApplyId"),
                     "ReleaseId", a == null ? 0 : a.i("ReleaseId"), "OtId", a == null ? 0 : a.i("OtId"), "Driver_fuid", a == null ? 0 : other(a, me.i("Fuid")),
-                    "Type", tx == null ? 0 : tx.i("TranTypeId"), "F_State", a == null ? 0 : a.i("StatusId"), "D_State", a == null ? 0 : a.i("StatusId"),
-                    "AddTime", tx == null ? "" : tx.s("AddTime"), "UpdateTime", now());
+                    "Type", tx.i("TranTypeId"), "F_State", a == null ? 0 : a.i("StatusId"), "D_State", a == null ? 0 : a.i("StatusId"),
+                    "AddTime", tx.s("AddTime"), "UpdateTime", now());
         });
     }
 

@@ -185,8 +185,8 @@ public class ApplyListActivity extends BaseActivity {
                     start = response.body().getResultData().getStartAddress();
                     end = response.body().getResultData().getEndAddress();
                     // Inserts the same ResultData object at index i once for each entry in its
-                    // order apply list. list is not cleared here, so each success adds to the
-                    // entries from earlier calls.
+                    // order apply list, replacing the entries from earlier calls.
+                    list.clear();
                     for (int i = 0; i < response.body().getResultData().getOrderApplyList().size(); i++) {
                         list.add(i, response.body().getResultData());
                     }

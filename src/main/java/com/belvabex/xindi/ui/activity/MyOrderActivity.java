@@ -1359,7 +1359,7 @@ public class MyOrderActivity extends BaseActivity {
                         int foreignKeyid = response.body().getResultData().getForeignKeyid();
 
                         //去支付
-                        if(foreignKeyId==0) {
+                        if(foreignKeyid==0) {
                             getTravelMonitor();
                         }else {
                             startActivity(new Intent(MyOrderActivity.this, PayOrderActivity.class)
