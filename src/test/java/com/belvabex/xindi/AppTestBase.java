@@ -1,14 +1,33 @@
 package com.belvabex.xindi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.belvabex.xindi.ui.activity.LoginActivity;
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.util.EncoderData;
+import com.belvabex.xindi.util.EncryUrl;
 
 import stubserver.BackendServer;
 import stubserver.PushServer;
@@ -47,5 +66,57 @@ public abstract class AppTestBase {
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
+    }
+
+    /** Registers a user through the API with the SMS code that the server printed. */
+    protected static void register(String phone, String pwd) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("MobilePhone", phone);
+        map.put("SendType", "1");
+        map.put("IsPhone", "1");
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        MyApplication.httpUtils.sendPhoneCode(map).execute();
+        map.clear();
+        map.put("MobilePhone", phone);
+        map.put("LoginPwd", EncoderData.EncoderByMd5(pwd).toLowerCase());
+        map.put("Code", smsCode(phone));
+        map.put("InvitCode", "");
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        assertTrue(MyApplication.httpUtils.register(map).execute().body().isSuccess());
+    }
+
+    /** Runs the main looper for a while; network answers arrive there. */
+    protected static void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper until the activity starts another one (network answers arrive there). */
+    protected static Intent next(Activity a) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent intent = shadowOf(a).getNextStartedActivity();
+            if (intent != null) return intent;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("nothing started from " + a.getClass().getSimpleName());
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Signs in on the login screen, as a returning user, and opens the main screen it starts. */
+    protected static MainActivity signIn(String phone, String pwd) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("BASESHARE", 0).edit().putBoolean("isFirst", false).commit();
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(pwd);
+        login.findViewById(R.id.bt_login).performClick();
+        Intent intent = next(login);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return open(MainActivity.class, intent);
     }
 }

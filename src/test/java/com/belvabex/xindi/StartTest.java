@@ -13,11 +13,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.belvabex.xindi.ui.SplashActivity;
@@ -28,43 +25,10 @@ import com.belvabex.xindi.ui.fragment.main.MarkDiscoveryFragment;
 import com.belvabex.xindi.ui.fragment.main.MessageFragment;
 import com.belvabex.xindi.ui.fragment.main.MineFragment;
 import com.belvabex.xindi.ui.fragment.main.TripFragment;
-import com.belvabex.xindi.util.EncoderData;
-import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.SpUtils;
 
 /** From the launcher on a fresh install, through the guide and a login, to the main screen and its tabs. */
 public class StartTest extends AppTestBase {
-
-    private static void register(String phone, String pwd) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("MobilePhone", phone);
-        map.put("SendType", "1");
-        map.put("IsPhone", "1");
-        map.put("Sgin", EncryUrl.getEncryptionParams(map));
-        MyApplication.httpUtils.sendPhoneCode(map).execute();
-        map.clear();
-        map.put("MobilePhone", phone);
-        map.put("LoginPwd", EncoderData.EncoderByMd5(pwd).toLowerCase());
-        map.put("Code", smsCode(phone));
-        map.put("InvitCode", "");
-        map.put("Sgin", EncryUrl.getEncryptionParams(map));
-        assertTrue(MyApplication.httpUtils.register(map).execute().body().isSuccess());
-    }
-
-    /** Runs the main looper until the activity starts another one (network answers arrive there). */
-    private static Intent next(Activity a) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent intent = shadowOf(a).getNextStartedActivity();
-            if (intent != null) return intent;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("nothing started from " + a.getClass().getSimpleName());
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     private static Fragment tab(FragmentActivity main, int radioId) {
         main.findViewById(radioId).performClick();
