@@ -1,5 +1,7 @@
-// Stands in for the app's backend server: the HTTP API under /API/... (form posts, multipart uploads) and the
-// uploaded files under /Upload/..., with all state in memory and reference data from data.json on the class path.
+// Stands in for the app's backend server: the HTTP API under /API/... (form posts, multipart uploads), the
+// uploaded files and the reference pictures under /Upload/... of any host that is pointed here, and the QR code
+// images of the QR image service (/api.php?text=...), with all state in memory and reference data from data.json
+// on the class path.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -7,9 +9,14 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,6 +41,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     interface H { Object on(Q q) throws Exception; }
@@ -212,13 +221,40 @@ public class BackendServer {
 
     boolean uploaded(String path) { return uploads.containsKey("/" + path); }
 
+    /** A reference picture that data.json names, shipped beside it (a plain placeholder), or null. */
+    static byte[] shipped(String path) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(path)) {
+            return in == null ? null : read(in);
+        }
+    }
+
+    /** The QR code of a text as a PNG image (the QR image service that the app's QR screens load). */
+    static byte[] qrCode(String text) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < m.getHeight(); y++)
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
     void handle(HttpExchange x) throws IOException {
         String path = URLDecoder.decode(x.getRequestURI().getRawPath(), "UTF-8").trim();
         byte[] out;
         int code = 200;
         String type = "application/json; charset=utf-8";
-        if ("GET".equals(x.getRequestMethod())) {
+        if ("GET".equals(x.getRequestMethod()) && path.equals("/api.php")) {
+            String query = x.getRequestURI().getRawQuery();
+            out = qrCode(URLDecoder.decode(query == null ? "" : query.replaceFirst("^text=", ""), "UTF-8"));
+            type = "image/png";
+        } else if ("GET".equals(x.getRequestMethod())) {
             synchronized (this) { out = uploads.get(path); }
+            if (out == null && path.startsWith("/Upload/")) out = shipped(path.substring(1));
             if (out == null) { code = 404; out = new byte[0]; }
             type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
         } else {

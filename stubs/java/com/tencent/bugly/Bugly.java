@@ -2,8 +2,12 @@ package com.tencent.bugly;
 
 import android.content.Context;
 
-// Stand-in for the Tencent Bugly SDK's initialisation: crash reporting is a service that isn't here.
+// Stand-in for the Tencent Bugly SDK's initialisation: crash reporting is a service that isn't here. It keeps the
+// application context for the upgrade check's answer.
 public class Bugly {
+    public static Context applicationContext;
+
     public static void init(Context context, String appId, boolean debug) {
+        applicationContext = context.getApplicationContext();
     }
 }

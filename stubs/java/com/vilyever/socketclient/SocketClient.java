@@ -49,6 +49,14 @@ public class SocketClient {
         receivingDelegates.add(delegate);
     }
 
+    public void removeSocketClientDelegate(SocketClientDelegate delegate) {
+        delegates.remove(delegate);
+    }
+
+    public void removeSocketClientReceiveDelegate(SocketClientReceivingDelegate delegate) {
+        receivingDelegates.remove(delegate);
+    }
+
     public synchronized void connect() {
         if (socket != null) {
             return;

@@ -51,6 +51,9 @@ public abstract class AppTestBase {
         }, true));
         server = BackendServer.start(0);
         System.setProperty("xindi.server", "http://127.0.0.1:" + server.port() + "/");
+        // the code's fixed hosts (pictures, QR images) reach the backend replacement through the JVM's HTTP proxy setting
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         System.setProperty("xindi.socket.host", "127.0.0.1");
         System.setProperty("xindi.socket.port", String.valueOf(PushServer.start(0)));
     }

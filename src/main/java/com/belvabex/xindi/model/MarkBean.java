@@ -6,6 +6,7 @@ public class MarkBean {
     private String time;
     private String tripMode;
     private String groupId;
+    private String id;
 
     public void setMessage(String message) {
         this.message = message;
@@ -21,5 +22,9 @@ public class MarkBean {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -188,7 +188,7 @@ public class BasicInfoActivity extends BaseActivity {
 
                     // The avatar URL is built from the HeadUrl saved in preferences, not from this
                     // response. It changes only after a successful upload stores a new value.
-                    GlideLoadUtils.getInstance().glideLoad(BasicInfoActivity.this, "http://www.app-host.example/" + SpUtils.get(BasicInfoActivity.this, "HeadUrl", ""), ivAvatar);
+                    GlideLoadUtils.getInstance().glideLoad(BasicInfoActivity.this, "" + SpUtils.get(BasicInfoActivity.this, "HeadUrl", ""), ivAvatar);
 
                     //设置文字信息 区域负责人
                     mIsQuasiInt = resultData.getIsQuasi();
@@ -533,7 +533,7 @@ public class BasicInfoActivity extends BaseActivity {
                                 if (null != response && null != response.body() && response.body().isSuccess() && null != response.body().getResultData()) {
                                     UpdateUserInfoHeadUrl.ResultDataBean resultData = response.body().getResultData();
                                     setPicToView(head);//保存在SD卡中
-                                    GlideLoadUtils.getInstance().glideLoad(BasicInfoActivity.this, "http://www.app-host.example/" + resultData.getHeadUrl(), ivAvatar);
+                                    GlideLoadUtils.getInstance().glideLoad(BasicInfoActivity.this, resultData.getHeadUrl(), ivAvatar);
                                     // The avatar popup is closed only after a successful upload.
                                     // On error it stays open.
                                     popAvatar.dismiss();

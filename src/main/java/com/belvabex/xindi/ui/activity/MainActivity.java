@@ -160,6 +160,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
     private int findIded = 0;
     private Handler markHandler;
     private Runnable run;
+    private SocketClientDelegate socketDelegate;
+    private SocketClientReceivingDelegate receivingDelegate;
     private String MarkJson = "";
     private ArrayList<MarkBean> markBeanArrayList;
     private String mPromotionAdd = "";
@@ -204,7 +206,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
         //连接远信的socket
         MyApplication.getInstance().getTestClient().connect();
         loginSocket();
-        MyApplication.getInstance().getTestClient().getLocalSocketClient().registerSocketClientReceiveDelegate(new SocketClientReceivingDelegate() {
+        MyApplication.getInstance().getTestClient().getLocalSocketClient().registerSocketClientReceiveDelegate(receivingDelegate = new SocketClientReceivingDelegate() {
             @Override
             public void onReceivePacketBegin(SocketClient client, SocketResponsePacket socketResponsePacket) {
 
@@ -266,7 +268,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
                             markBean.setTripMode("租车信息");
                         } else if (action.equals("9000")) {
                             markBean.setGroupId(consignMsg.getGroupId());
-                            markBean.setGroupId(consignMsg.getId());
+                            markBean.setId(consignMsg.getId());
                         }
                         // The entry is appended and the whole list is written back, so "MarkList"
                         // grows by one entry per non-chat packet.
@@ -534,8 +536,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
             //会话结束回调接口，没有错误时，error为null
             public void onCompleted(SpeechError error) {
 
-                // This runs whether or not an error occurred. It records findId under
-                // "MarkFindIded" and schedules the next refresh 10 s later.
+                // This runs whether or not an error occurred. It records findId in findIded and
+                // under "MarkFindIded" and schedules the next refresh 10 s later.
+                findIded = findId;
                 SpUtils.put(MainActivity.this, "MarkFindIded", findId);//语音播完了还是没播完都继续走
                 markHandler.postDelayed(run, 10000);
 
@@ -586,7 +589,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
      * before it is sent.
      */
     private void loginSocket() {
-        MyApplication.getInstance().getTestClient().getLocalSocketClient().registerSocketClientDelegate(new SocketClientDelegate() {
+        MyApplication.getInstance().getTestClient().getLocalSocketClient().registerSocketClientDelegate(socketDelegate = new SocketClientDelegate() {
             @Override
             public void onConnected(SocketClient client) {
                 //远信登录
@@ -643,12 +646,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
                 }
             }
         };
-        // Sends a what=0 message every 500 ms. An interrupt is only printed, and the loop
-        // continues.
+        // Sends a what=0 message every 500 ms until the activity is destroyed. An interrupt is
+        // only printed, and the loop continues.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         Thread.sleep(500);
                         Message msg = Message.obtain();
@@ -970,6 +973,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
         // Passing null removes every pending post, including the scheduled `run`, so nothing fires
         // after destroy.
         markHandler.removeCallbacksAndMessages(null);
+        SocketClient socketClient = MyApplication.getInstance().getTestClient().getLocalSocketClient();
+        socketClient.removeSocketClientReceiveDelegate(receivingDelegate);
+        socketClient.removeSocketClientDelegate(socketDelegate);
     }
 
 

@@ -54,7 +54,7 @@ public class QCodeActivity extends BaseActivity {
                 "<img src=" + mAllurl + " /></div>";
 
         titleBarStatus("推广二维码", "", 0, View.GONE);
-        GlideLoadUtils.getInstance().glideLoad(this,"http://www.app.example/"+SpUtils.get(this, "HeadUrl", ""),mActQcodeIvHead);
+        GlideLoadUtils.getInstance().glideLoad(this,""+SpUtils.get(this, "HeadUrl", ""),mActQcodeIvHead);
 
         mActQcodeTvNickname.setText(SpUtils.get(this, "NickName", "") + "");
         String webUrl = getIntent().getStringExtra("webUrl");

@@ -92,17 +92,29 @@ public class WelcomeActivity extends BaseActivity {
                         Constant.isLogin = true;
                         startActivityForAnimation(intent2, R.anim.anim_activity_fade_zoom_in, R.anim.anim_activity_fade_zoom_out);
                         finish();
+                        return;
                     } else {
                         LogUtils.e("userLogin", "null or not success:" + response.body().getMsg());
                     }
                 }
+                toLogin(response != null && response.body() != null ? response.body().getMsg() : "");
             }
 
             @Override
             public void onFailure(Call<UserLogin> call, Throwable t) {
                 LogUtils.e("UserLogin", "onFailure " + t.getMessage());
+                toLogin(getString(R.string.net_error));
             }
         });
+    }
+
+    //自动登录未通过，进入登录界面并提示原因
+    private void toLogin(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(getApplication(), msg, Toast.LENGTH_SHORT).show();
+        }
+        startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+        finish();
     }
 
     private void getTravelMonitor(int fuid, String fsbm) {

@@ -375,7 +375,7 @@ public class HotAdapter extends RecyclerView.Adapter {
             }
 
             //视频缩略图
-            MarkVideoThmbnail.getIns().display("http://www.app.example/" + data.get(position).getFUrl(), ((VideoViewHodler) holder).imgThumbnail,
+            MarkVideoThmbnail.getIns().display(videoUrl, ((VideoViewHodler) holder).imgThumbnail,
                     340, 145, new MarkVideoThmbnail.ThumbnailListener() {
                         @Override
                         public void onThumbnailLoadCompleted(String url, ImageView iv, Bitmap bitmap) {

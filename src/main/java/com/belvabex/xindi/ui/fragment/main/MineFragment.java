@@ -103,21 +103,15 @@ public class MineFragment extends BaseFragment {
         // Concatenating with "" turns whatever SpUtils returns into a String for setText.
         tvName.setText("" + SpUtils.get(getActivity(), "NickName", ""));
         //加载头像
-        String headUrl1 = "http://www.travelapp.example/" + SpUtils.get(getActivity(), "HeadUrl", "");
-        String headIvName = "";
-        // Cache file name is the last ten characters of the full avatar URL, e.g. a 40-character
-        // URL gives characters 30 to 39. The prefix alone is longer than ten, so this branch
-        // always runs.
-        if (headUrl1.length() > 10) {
-            headIvName = headIvName + headUrl1.subSequence(headUrl1.length() - 10, headUrl1.length());
-        }
+        // The cached avatar is the file that BasicInfoActivity writes after an avatar change.
+        String headIvName = "/head.jpg";
         File file = new File(Constant.BASICAVATRPATH + headIvName);
         // A cached avatar file is decoded directly; if it is missing, Glide loads the image from
         // the network instead.
         if (!"".equals(headIvName) && file.exists()) {
             ivAvatar.setImageBitmap(BitmapFactory.decodeFile(Constant.BASICAVATRPATH + headIvName));
         } else {
-            String headUrl = "http://www.travelapp.example/" + SpUtils.get(getActivity(), "HeadUrl", "");
+            String headUrl = "" + SpUtils.get(getActivity(), "HeadUrl", "");
             GlideLoadUtils.getInstance().glideLoad(getActivity(), headUrl, ivAvatar);
         }
     }
