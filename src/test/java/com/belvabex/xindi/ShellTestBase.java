@@ -3,9 +3,11 @@ package com.belvabex.xindi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -22,6 +24,16 @@ public abstract class ShellTestBase extends AppTestBase {
     @Before
     public void allowLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a view and lets the app answer (ButterKnife takes clicks again only after the looper runs). */
+    protected static void click(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        idle(300);
     }
 
     /** Takes every screen that the app has started so far, oldest first. */

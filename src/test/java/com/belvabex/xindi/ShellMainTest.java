@@ -1,0 +1,102 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import com.belvabex.xindi.ui.activity.BasicInfoActivity;
+import com.belvabex.xindi.ui.activity.CitiesActivity;
+import com.belvabex.xindi.ui.activity.InviteFriendsActivity;
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.MyJourneyActivity;
+import com.belvabex.xindi.ui.activity.UserInformationActivity;
+import com.belvabex.xindi.ui.activity.group.EstablishGroupActivity;
+import com.belvabex.xindi.ui.activity.personal.aboutus.AboutUsActivity;
+import com.belvabex.xindi.ui.activity.personal.collection.MyCollectionActivity;
+import com.belvabex.xindi.ui.activity.personal.settings.PromotionActivity;
+import com.belvabex.xindi.ui.activity.personal.settings.SettingsActivity;
+import com.belvabex.xindi.ui.activity.personal.usercoin.UserCoinActivity;
+import com.belvabex.xindi.ui.activity.personal.wallet.PersonalWalletActivity;
+import com.belvabex.xindi.ui.fragment.main.TripFragment;
+import com.belvabex.xindi.util.SpUtils;
+
+/** What the main screen does after a login: profile and position, and the Mine, Trip and Discovery tabs. */
+public class ShellMainTest extends ShellTestBase {
+
+    private static Fragment tab(MainActivity main, int radioId) throws Exception {
+        click(main, radioId);
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_fl);
+    }
+
+    @Test
+    public void theProfileSummaryAndThePositionAreKeptAfterLogin() throws Exception {
+        register("13600000041", "pass41");
+        MainActivity main = signIn("13600000041", "pass41");
+        for (int i = 0; i < 50 && !"男".equals(SpUtils.get(main, "Sex", "")); i++) idle(100);
+        assertEquals("男", SpUtils.get(main, "Sex", ""));
+        assertEquals(0, SpUtils.get(main, "Fans_Num", -1));
+        assertNotEquals(0.0, Double.parseDouble("" + SpUtils.get(main, "latitude", "0")), 0);
+        assertNotEquals(0.0, Double.parseDouble("" + SpUtils.get(main, "longitude", "0")), 0);
+        assertNotEquals("", SpUtils.get(main, "city", ""));
+    }
+
+    @Test
+    public void theMineTabShowsTheNameAndOpensEachPersonalScreen() throws Exception {
+        register("13600000042", "pass42");
+        MainActivity main = signIn("13600000042", "pass42");
+        Fragment mine = tab(main, R.id.rb_mine);
+        assertEquals(SpUtils.get(main, "NickName", ""), ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+        int[] rows = {R.id.tv_title_right, R.id.rl_1, R.id.rl_2, R.id.rl_3, R.id.rl_4, R.id.rl_5, R.id.rl_6, R.id.rl_7, R.id.rl_8};
+        Class<?>[] screens = {UserInformationActivity.class, BasicInfoActivity.class, PersonalWalletActivity.class, UserCoinActivity.class,
+                MyJourneyActivity.class, MyCollectionActivity.class, AboutUsActivity.class, InviteFriendsActivity.class, SettingsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            mine.getView().findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+        }
+        mine.getView().findViewById(R.id.rl_act).performClick();
+        Intent page = next(main);
+        assertEquals(PromotionActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://www.app.example/H5/activity.html", page.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void theTripTabSwitchesRideModesAndOpensTheCityChoice() throws Exception {
+        register("13600000043", "pass43");
+        MainActivity main = signIn("13600000043", "pass43");
+        Fragment trip = tab(main, R.id.rb_trip);
+        assertTrue(trip instanceof TripFragment);
+        int[] modes = {R.id.rb_taxi_1, R.id.rb_taxi_2, R.id.rb_taxi_3, R.id.rb_taxi_4};
+        String[] shown = {"DropByFragment", "DjFragment", "SfFragment", "RentFragment"};
+        for (int i = 0; i < modes.length; i++) {
+            trip.getView().findViewById(modes[i]).performClick();
+            idle(100);
+            assertEquals(shown[i], trip.getChildFragmentManager().findFragmentById(R.id.fl_trip).getClass().getSimpleName());
+        }
+        trip.getView().findViewById(R.id.tv_city).performClick();
+        Intent cities = next(main);
+        assertEquals(CitiesActivity.class.getName(), cities.getComponent().getClassName());
+        assertEquals(((TextView) trip.getView().findViewById(R.id.tv_city)).getText().toString(), cities.getStringExtra("city"));
+    }
+
+    @Test
+    public void theDiscoveryTabShowsItsPagesAndPublishesFromTheMallPage() throws Exception {
+        register("13600000044", "pass44");
+        MainActivity main = signIn("13600000044", "pass44");
+        Fragment discovery = tab(main, R.id.rb_discovery);
+        TabLayout tabs = discovery.getView().findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("圈聊", tabs.getTabAt(0).getText().toString());
+        ((ViewPager) discovery.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle(100);
+        discovery.getView().findViewById(R.id.fg_markdiscov_ll_publish).performClick();
+        assertEquals(EstablishGroupActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+}
