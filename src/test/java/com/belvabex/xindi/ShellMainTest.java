@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 
+import com.belvabex.xindi.define.BadgeView;
 import com.belvabex.xindi.ui.activity.BasicInfoActivity;
 import com.belvabex.xindi.ui.activity.CitiesActivity;
 import com.belvabex.xindi.ui.activity.InviteFriendsActivity;
@@ -27,8 +30,11 @@ import com.belvabex.xindi.ui.activity.personal.usercoin.UserCoinActivity;
 import com.belvabex.xindi.ui.activity.personal.wallet.PersonalWalletActivity;
 import com.belvabex.xindi.ui.fragment.main.TripFragment;
 import com.belvabex.xindi.util.SpUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
-/** What the main screen does after a login: profile and position, and the Mine, Trip and Discovery tabs. */
+/** What the main screen does after a login: profile and position, chat badge, and the Mine, Trip and Discovery tabs. */
 public class ShellMainTest extends ShellTestBase {
 
     private static Fragment tab(MainActivity main, int radioId) throws Exception {
@@ -46,6 +52,29 @@ public class ShellMainTest extends ShellTestBase {
         assertNotEquals(0.0, Double.parseDouble("" + SpUtils.get(main, "latitude", "0")), 0);
         assertNotEquals(0.0, Double.parseDouble("" + SpUtils.get(main, "longitude", "0")), 0);
         assertNotEquals("", SpUtils.get(main, "city", ""));
+    }
+
+    @Test
+    public void aChatMessageFromAnotherUserShowsOnTheMessageBadge() throws Exception {
+        register("13600000045", "pass45");
+        MainActivity main = signIn("13600000045", "pass45");
+        String me = "" + SpUtils.get(main, "Fuid", 0);
+        // another user, on another device, writes to this one
+        EMCallBack done = new EMCallBack() {
+            public void onSuccess() {}
+            public void onProgress(int progress, String status) {}
+            public void onError(int code, String message) {}
+        };
+        EMClient.getInstance().login("13600000046", "", done);
+        idle(100);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", me));
+        EMClient.getInstance().login(me, "", done);
+        idle(1000);
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.bt_message_count).getParent();
+        BadgeView badge = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof BadgeView) badge = (BadgeView) bar.getChildAt(i);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test
