@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Base64;
@@ -24,6 +25,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
+import com.belvabex.xindi.constant.Constant;
 import com.belvabex.xindi.ui.activity.BasicInfoActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.QCodeActivity;
@@ -70,6 +72,8 @@ public class ShellPictureTest extends ShellTestBase {
         map.put("HeadUrl", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
         assertTrue(MyApplication.httpUtils.updateUserInfoHeadUrl(map).execute().body().isSuccess());
+        // the avatar came from another device, so this one keeps no copy of it
+        new File(Constant.BASICAVATRPATH, "head.jpg").delete();
 
         main = open(MainActivity.class, next(open(WelcomeActivity.class, null)));
         for (int i = 0; i < 50 && !("" + SpUtils.get(main, "HeadUrl", "")).startsWith("Upload/"); i++) idle(100);

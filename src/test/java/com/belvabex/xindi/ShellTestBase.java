@@ -36,10 +36,10 @@ public abstract class ShellTestBase extends AppTestBase {
         idle(300);
     }
 
-    /** Takes every screen that the app has started so far, oldest first. */
+    /** Takes every screen that the app has started so far. */
     protected static List<Intent> started() {
         List<Intent> all = new ArrayList<>();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) all.add(0, i);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) all.add(i);
         return all;
     }
 
