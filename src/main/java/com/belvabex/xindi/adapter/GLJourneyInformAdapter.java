@@ -14,25 +14,23 @@ import com.hyphenate.easeui.utils.TimeUtils;
 
 import java.util.Collection;
 
-public class GLJourneyInformAdapter extends GLBaseRecycleAdapter<JpushList> {
+public class GLJourneyInformAdapter extends GLBaseRecycleAdapter<JpushList.ResultDataBean> {
     /**
      * Overwritten on every bind, so it holds whichever row was bound last.
      */
     JpushList.ResultDataBean resultDataBean;
 
-    public GLJourneyInformAdapter(RecyclerView mRecyclerView, Collection<JpushList> datas, int itemLayoutId) {
+    public GLJourneyInformAdapter(RecyclerView mRecyclerView, Collection<JpushList.ResultDataBean> datas, int itemLayoutId) {
         super(mRecyclerView, datas, itemLayoutId);
 
     }
 
     @Override
-    public void convert(GLRecycleViewHolder holder, JpushList item, int position, boolean isScrolling) {
-        // Each row reads entry number position from its own item's result list, so that list must
-        // hold more than position entries.
-        resultDataBean = item.getResultData().get(position);
+    public void convert(GLRecycleViewHolder holder, JpushList.ResultDataBean item, int position, boolean isScrolling) {
+        resultDataBean = item;
         // the listener needs this row's bean, not whichever row was bound last
         final JpushList.ResultDataBean bean = resultDataBean;
-        boolean isSee = item.getResultData().get(position).isSee();
+        boolean isSee = item.isSee();
         // Read entries get the readed shape, the rest the unread one.
         if (isSee) {
             holder.setImageResource(R.id.iv, R.drawable.shape_message_jpush_readed);

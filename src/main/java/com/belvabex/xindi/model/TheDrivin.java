@@ -12,6 +12,10 @@ public class TheDrivin {
         return Success;
     }
 
+    public String getMsg() {
+        return Msg;
+    }
+
     public String getResultData() {
         return ResultData;
     }

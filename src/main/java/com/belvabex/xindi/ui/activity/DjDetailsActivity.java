@@ -840,8 +840,8 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
                                                                 public void onClick(View v) {
                                                                     dialog.dismiss();
                                                                     // The dialog is closed before the request is sent,
-                                                                    // so the result shows only as the ApplyActivity
-                                                                    // launch.
+                                                                    // so the result shows as the ApplyActivity launch
+                                                                    // or the server's message.
                                                                     theDrivin(Double.parseDouble(mDjFinalPriceStr));
                                                                 }
                                                             });
@@ -1041,8 +1041,8 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
     }
 
     /**
-     * Submits a the-drivin application at the given price. ApplyActivity opens on any response,
-     * successful or not; ApplyId is updated only on success.
+     * Submits a the-drivin application at the given price. On success ApplyId is updated and
+     * ApplyActivity opens; otherwise the server's message shows.
      */
     private void theDrivin(double price) {
         Map<String, String> map = new HashMap<>();
@@ -1056,8 +1056,10 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
             public void onResponse(Call<TheDrivin> call, Response<TheDrivin> response) {
                 if (response != null && response.body() != null && response.isSuccessful() && response.body().isSuccess()) {
                     ApplyId = response.body().getResultData();
+                    startActivity(new Intent(DjDetailsActivity.this, ApplyActivity.class));
+                } else if (response != null && response.body() != null) {
+                    ToastUtils.showShortToast(DjDetailsActivity.this, response.body().getMsg());
                 }
-                startActivity(new Intent(DjDetailsActivity.this, ApplyActivity.class));
             }
 
             @Override

@@ -39,7 +39,7 @@ public class JourneyInformActivity extends BaseActivity {
     @BindView(R.id.rc)
     RecyclerView rc;
 
-    private ArrayList<JpushList> mDatas;
+    private ArrayList<JpushList.ResultDataBean> mDatas;
     private GLJourneyInformAdapter adapter;
 
     @Override
@@ -56,7 +56,7 @@ public class JourneyInformActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBarStatus("行程通知", "", 0, View.GONE, View.GONE);
-        mDatas = new ArrayList<JpushList>();
+        mDatas = new ArrayList<JpushList.ResultDataBean>();
         mPage = 1;
         // The request is sent before the adapter exists. This works because the callback runs on
         // the main thread only after initView returns.
@@ -81,9 +81,8 @@ public class JourneyInformActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JpushList> call, Response<JpushList> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
-                    // The whole reply is added as one list entry, so each loaded page adds one
-                    // item.
-                    mDatas.add(response.body());
+                    // Each notice of the page becomes one row.
+                    mDatas.addAll(response.body().getResultData());
                     adapter.notifyDataSetChanged();
                 } else {
                     LogUtils.e("JourneyInfmAct", "null or not success");

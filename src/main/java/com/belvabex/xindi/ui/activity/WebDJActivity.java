@@ -85,6 +85,9 @@ public class WebDJActivity extends BaseActivity {
         consignMyReleaseAdapter = new DjMyReleaseAdapter(mDatas, this);
         mEmptyRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mEmptyRecyclerView.setAdapter(consignMyReleaseAdapter);
+        // The position that the main screen's location tracking keeps.
+        latitude = Double.parseDouble("" + SpUtils.get(this, "latitude", "0"));
+        longitude = Double.parseDouble("" + SpUtils.get(this, "longitude", "0"));
         getDjReleaseList(page);
 
     }
@@ -100,7 +103,6 @@ public class WebDJActivity extends BaseActivity {
         map.put("Fsbm", "" + SpUtils.get(this, "Fsbm", ""));
         map.put("Long", "" + longitude);
         map.put("Lat", "" + latitude);
-        // The coordinates stay at their default 0.0 unless assigned elsewhere.
         map.put("distance", "3000000");
         map.put("Page", "" + page);
         map.put("PageSize", "" + pageSize);

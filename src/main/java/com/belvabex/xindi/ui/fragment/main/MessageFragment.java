@@ -13,6 +13,7 @@ import com.belvabex.xindi.R;
 import com.belvabex.xindi.base.BaseFragment;
 import com.belvabex.xindi.decoration.DividerItemDecoration;
 import com.belvabex.xindi.ui.activity.ChatActivity;
+import com.belvabex.xindi.ui.activity.JourneyInformActivity;
 import com.belvabex.xindi.ui.activity.SystemInformActivity;
 import com.belvabex.xindi.util.GlideLoadUtils;
 import com.hyphenate.easeui.utils.TimeUtils;
@@ -32,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The messages tab: an entry to the system notices, then chat conversations, latest first, each with
+ * The messages tab: entries to the system and trip notices, then chat conversations, latest first, each with
  * its last message and unread count. A tap opens the chat.
  */
 public class MessageFragment extends BaseFragment {
@@ -101,6 +102,12 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), SystemInformActivity.class));
+            }
+        });
+        view.findViewById(R.id.fg_message_tv_trip).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), JourneyInformActivity.class));
             }
         });
     }

@@ -52,8 +52,7 @@ public class DjRightFragment extends BaseFragment {
     private DjMyReleaseAdapter consignMyReleaseAdapter;
     private List<TheDrivinList.ResultDataBean> mDatas = new ArrayList<>();
     /**
-     * Both stay 0.0 until the location listener first fires, and requests sent before then carry
-     * these zeros.
+     * Set by the location listener, which then asks for the first page.
      */
     private double latitude;
     private double longitude;
@@ -129,12 +128,6 @@ public class DjRightFragment extends BaseFragment {
         mEmptyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         mEmptyRecyclerView.setAdapter(consignMyReleaseAdapter);
-
-        // This first request is sent right after startLocation, so it can go out with 0.0
-        // coordinates.
-        getDjReleaseList(page);
-
-
     }
 
     /**
@@ -197,6 +190,7 @@ public class DjRightFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
+            getDjReleaseList(page);
         }
     }
 }

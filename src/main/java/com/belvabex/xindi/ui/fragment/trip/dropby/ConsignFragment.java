@@ -105,9 +105,6 @@ public class ConsignFragment extends BaseFragment {
         mEmptyRecyclerView.setAdapter(consignMyReleaseAdapter);
         // The empty state is shown through no_data rather than through an empty view.
         mEmptyRecyclerView.setEmptyView(null);
-        // The location fix comes back asynchronously, so this first request may go out with
-        // latitude and longitude still at 0.0.
-        getConsignReleaseList(page, pageSize);
         refreshLayout.setLoadMoreEnable(true);
         refreshLayout.setRefreshHandler(new RefreshHandler() {
             @Override
@@ -218,7 +215,8 @@ public class ConsignFragment extends BaseFragment {
 
 
     /**
-     * Stores the single fix. Requests read these fields when they build their parameters.
+     * Stores the single fix, which requests read when they build their parameters, and asks for
+     * the first page.
      */
     class AMap implements AMapLocationListener {
 
@@ -226,6 +224,7 @@ public class ConsignFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
+            getConsignReleaseList(page, pageSize);
         }
     }
 }

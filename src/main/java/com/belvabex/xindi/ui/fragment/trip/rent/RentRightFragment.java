@@ -93,7 +93,7 @@ public class RentRightFragment extends BaseFragment {
         no_data.setVisibility(View.VISIBLE);
         mEmptyRecyclerView.setEmptyView(null);
 
-        // No request is sent from initView. Rows appear only after a refresh or a load more.
+        // The first page is asked for by the location listener, once the position is known.
         refreshLayout.setLoadMoreEnable(true);
         refreshLayout.setRefreshHandler(new RefreshHandler() {
             @Override
@@ -183,7 +183,7 @@ public class RentRightFragment extends BaseFragment {
     }
 
     /**
-     * Stores the single fix. Requests made before it arrives send 0.0 for both coordinates.
+     * Stores the single fix and asks for the first page.
      */
     class AMap implements AMapLocationListener {
 
@@ -191,7 +191,7 @@ public class RentRightFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-
+            GetFastCartList(page);
         }
     }
 }

@@ -86,8 +86,7 @@ public class SfRightFragment extends BaseFragment {
         mapClient = new AMapLocationClient(getActivity().getApplicationContext());
         mapClient.setLocationListener(aMap);
         mLocationOption = new AMapLocationClientOption();
-        // Asks for one fix only. Until the listener fires, latitude and longitude stay 0.0, and
-        // the first request at initView sends those zeros.
+        // Asks for one fix only; the listener asks for the first page once it has the position.
         mLocationOption.setOnceLocation(true);
         mapClient.setLocationOption(mLocationOption);
         mapClient.startLocation();
@@ -129,7 +128,6 @@ public class SfRightFragment extends BaseFragment {
         sfMyReleaseAdapter = new SFMyReleaseAdapter(mDatas, getActivity());
         mEmptyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
         mEmptyRecyclerView.setAdapter(sfMyReleaseAdapter);
-        getFreeRideList(page);
     }
 
     public void getFreeRideList(int page) {
@@ -185,7 +183,7 @@ public class SfRightFragment extends BaseFragment {
     }
 
     /**
-     * Writes the coordinates that the next getFreeRideList call reads.
+     * Writes the coordinates that getFreeRideList reads, then asks for the first page.
      */
     class AMap implements AMapLocationListener {
 
@@ -193,6 +191,7 @@ public class SfRightFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
+            getFreeRideList(page);
         }
     }
 }
