@@ -190,7 +190,7 @@ public class DjRightFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            getDjReleaseList(page);
+            if (isAdded()) getDjReleaseList(page);
         }
     }
 }

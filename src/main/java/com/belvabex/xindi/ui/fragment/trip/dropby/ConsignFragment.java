@@ -224,7 +224,7 @@ public class ConsignFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            getConsignReleaseList(page, pageSize);
+            if (isAdded()) getConsignReleaseList(page, pageSize);
         }
     }
 }

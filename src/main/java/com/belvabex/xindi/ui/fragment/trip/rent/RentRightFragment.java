@@ -191,7 +191,7 @@ public class RentRightFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            GetFastCartList(page);
+            if (isAdded()) GetFastCartList(page);
         }
     }
 }

@@ -191,7 +191,7 @@ public class SfRightFragment extends BaseFragment {
         public void onLocationChanged(AMapLocation aMapLocation) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
-            getFreeRideList(page);
+            if (isAdded()) getFreeRideList(page);
         }
     }
 }
