@@ -2,6 +2,12 @@ package com.belvabex.xindi;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +19,12 @@ import org.junit.After;
 
 import com.belvabex.xindi.model.UserLogin;
 import com.belvabex.xindi.net.HttpUtils;
+import com.belvabex.xindi.ui.activity.ConsignDetailsActivity;
+import com.belvabex.xindi.ui.activity.DjDetailsActivity;
+import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.util.EncoderData;
 import com.belvabex.xindi.util.EncryUrl;
+import com.belvabex.xindi.util.SpUtils;
 
 import stubserver.TripUsers;
 
@@ -54,24 +64,71 @@ public abstract class TripTestBase extends AppTestBase {
     }
 
     /** Publishes a release of the kind (OtId 1 consign, 2 designated driver, 3 free ride, 4 rental) starting at the spot. */
-    protected static void publish(String[] who, int otId, String start, double lat, double lon) throws Exception {
+    protected static int publish(String[] who, int otId, String start, double lat, double lon) throws Exception {
         Map<String, String> m = signed("Fuid", who[0], "Fsbm", who[1], "StartLong", "" + lon, "StartLat", "" + lat, "StartAddress", start,
                 "EndLong", "" + (lon + 0.05), "EndLat", "" + (lat + 0.05), "EndAddress", start + "终点", "StartTime", "2030-01-01 10:00:00",
                 "Remarks", "", "SeatNum", "3", "OrderName", "书", "TripMode", "1");
         HttpUtils api = MyApplication.httpUtils;
         assertTrue((otId == 1 ? api.consignRelease(m) : otId == 2 ? api.theDrivinPublish(m) : otId == 3 ? api.FreeRideAdd(m) : api.FastCart(m))
                 .execute().isSuccessful());
+        return TripUsers.releaseAt(server, start);
     }
 
-    /** Whether a visible text view under the view shows exactly the text. */
-    protected static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+    /** Waits until the main screen's socket client has signed in to the push channel, and drops what it started so far. */
+    protected static void online(MainActivity main) throws Exception {
+        String signedIn = "PushServer: fuid " + SpUtils.get(main, "Fuid", 0) + " signed in";
+        for (int i = 0; i < 100 && !serverLog().contains(signedIn); i++) idle(100);
+        assertTrue(serverLog().contains(signedIn));
+        while (shadowOf(main).getNextStartedActivity() != null) continue;
+    }
+
+    /** The next screen of the class that the activity starts, skipping others (trip pushes, permission requests). */
+    protected static Intent next(Activity a, Class<?> cls) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Intent intent = next(a);
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) return intent;
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** Opens a mode of the trip tab (rb_taxi_1 to 4) and, unless it is the consign mode, its nearby page. */
+    protected static View page(MainActivity main, int modeId) throws Exception {
+        main.findViewById(R.id.rb_trip).performClick();
+        idle(200);
+        main.findViewById(modeId).performClick();
+        idle(200);
+        Fragment mode = main.getSupportFragmentManager().findFragmentById(R.id.main_fl).getChildFragmentManager().findFragmentById(R.id.fl_trip);
+        if (modeId != R.id.rb_taxi_1) mode.getView().findViewById(R.id.rb_2).performClick();
+        idle(1500);
+        return mode.getView();
+    }
+
+    /** Signs in and opens the details of another user's release from the nearby list of its mode. */
+    protected static Activity details(String phone, int modeId, String start) throws Exception {
+        MainActivity main = signIn(phone, "pass01");
+        View row = find(page(main, modeId), start);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Class<? extends Activity> cls = modeId == R.id.rb_taxi_1 ? ConsignDetailsActivity.class : DjDetailsActivity.class;
+        Activity details = open(cls, next(main, cls));
+        idle(1000);
+        return details;
+    }
+
+    /** A visible text view under the view that shows exactly the text. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    protected static boolean shows(View v, String text) {
+        return find(v, text) != null;
     }
 }

@@ -1,0 +1,109 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.belvabex.xindi.ui.activity.ApplyActivity;
+import com.belvabex.xindi.ui.activity.ApplyPersonListActivity;
+import com.belvabex.xindi.ui.activity.RentDetailActivity;
+
+import stubserver.TripUsers;
+
+/** A release's details, opened from the nearby list, and applying to it. */
+public class TripApplyTest extends TripTestBase {
+
+    private static void apply(Activity details) throws Exception {
+        details.findViewById(R.id.bt_apply).performClick();
+        idle(1000);
+    }
+
+    @Test
+    public void detailsShowThePublisherAndRoute() throws Exception {
+        certifiedUser("13610000021");
+        register("13610000022", "pass01");
+        stand(31.2701, 121.5101);
+        publish(session("13610000021"), 2, "详情起点", 31.2702, 121.5102);
+        Activity details = details("13610000022", R.id.rb_taxi_2, "详情起点");
+        assertTrue(shows(details.getWindow().getDecorView(), "用户0021"));
+        assertTrue(shows(details.getWindow().getDecorView(), "详情起点终点"));
+    }
+
+    @Test
+    public void consignOfferOpensTheConfirmation() throws Exception {
+        certifiedUser("13610000023");
+        certifiedUser("13610000024");
+        stand(31.2801, 121.5201);
+        int release = publish(session("13610000023"), 1, "托运起点", 31.2802, 121.5202);
+        Activity details = details("13610000024", R.id.rb_taxi_1, "托运起点");
+        apply(details);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((EditText) offer.findViewById(R.id.et_my_offer)).setText("30");
+        offer.findViewById(R.id.bt_certain).performClick();
+        next(details, ApplyActivity.class);
+        assertEquals(Collections.singletonList(30.0), TripUsers.offers(server, release));
+    }
+
+    @Test
+    public void designatedDriverAppliesOnceAndASecondTimeIsRefused() throws Exception {
+        certifiedUser("13610000025");
+        certifiedUser("13610000026");
+        stand(31.2901, 121.5301);
+        int release = publish(session("13610000025"), 2, "代驾起点", 31.2902, 121.5302);
+        Activity details = details("13610000026", R.id.rb_taxi_2, "代驾起点");
+        apply(details);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_djdiscount_rb_twentydiscount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_djdiscount_bt_certain).performClick();
+        next(details, ApplyActivity.class);
+
+        apply(details);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_djdiscount_bt_certain).performClick();
+        idle(1000);
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertEquals("您已申请过该行程", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TripUsers.offers(server, release).size());
+    }
+
+    @Test
+    public void rentalOfferOpensTheConfirmation() throws Exception {
+        certifiedUser("13610000027");
+        certifiedUser("13610000028");
+        stand(31.3001, 121.5401);
+        int release = publish(session("13610000027"), 4, "租车起点", 31.3002, 121.5402);
+        Activity details = details("13610000028", R.id.rb_taxi_4, "租车起点");
+        apply(details);
+        Activity offer = open(RentDetailActivity.class, next(details, RentDetailActivity.class));
+        ((EditText) offer.findViewById(R.id.et_price)).setText("500");
+        offer.findViewById(R.id.bt_apply).performClick();
+        next(offer, ApplyActivity.class);
+        assertEquals(Collections.singletonList(500.0), TripUsers.offers(server, release));
+    }
+
+    @Test
+    public void applicantsListShowsWhoApplied() throws Exception {
+        certifiedUser("13610000029");
+        certifiedUser("13610000030");
+        stand(31.3101, 121.5501);
+        int release = publish(session("13610000029"), 2, "人数起点", 31.3102, 121.5502);
+        String[] b = session("13610000030");
+        MyApplication.httpUtils.TheDrivin(signed("Fuid", b[0], "Fsbm", b[1], "OfferPrice", "25", "ReleaseId", "" + release)).execute();
+        Activity details = details("13610000029", R.id.rb_taxi_2, "人数起点");
+        details.findViewById(R.id.tv_title_right).performClick();
+        Activity list = open(ApplyPersonListActivity.class, next(details, ApplyPersonListActivity.class));
+        idle(1000);
+        assertTrue(shows(list.getWindow().getDecorView(), "用户0030"));
+        assertTrue(shows(list.getWindow().getDecorView(), "25.0"));
+    }
+}
