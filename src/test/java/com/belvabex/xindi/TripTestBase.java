@@ -22,6 +22,7 @@ import com.belvabex.xindi.net.HttpUtils;
 import com.belvabex.xindi.ui.activity.ConsignDetailsActivity;
 import com.belvabex.xindi.ui.activity.DjDetailsActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.MyJourneyActivity;
 import com.belvabex.xindi.util.EncoderData;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.SpUtils;
@@ -106,13 +107,31 @@ public abstract class TripTestBase extends AppTestBase {
     /** Signs in and opens the details of another user's release from the nearby list of its mode. */
     protected static Activity details(String phone, int modeId, String start) throws Exception {
         MainActivity main = signIn(phone, "pass01");
-        View row = find(page(main, modeId), start);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        row(page(main, modeId), start).performClick();
         Class<? extends Activity> cls = modeId == R.id.rb_taxi_1 ? ConsignDetailsActivity.class : DjDetailsActivity.class;
         Activity details = open(cls, next(main, cls));
         idle(1000);
         return details;
+    }
+
+    /** The list row under the view that shows the text. */
+    protected static View row(View v, String text) {
+        View row = find(v, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Signs in and opens a screen of the hub 我的行程 (Mine, rl_4) by its row. */
+    protected static <T extends Activity> T journey(String phone, int rowId, Class<T> cls) throws Exception {
+        MainActivity main = signIn(phone, "pass01");
+        main.findViewById(R.id.rb_mine).performClick();
+        idle(200);
+        main.findViewById(R.id.rl_4).performClick();
+        Activity hub = open(MyJourneyActivity.class, next(main, MyJourneyActivity.class));
+        hub.findViewById(rowId).performClick();
+        T screen = open(cls, next(hub, cls));
+        idle(1000);
+        return screen;
     }
 
     /** A visible text view under the view that shows exactly the text. */
