@@ -6,10 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -21,6 +22,7 @@ import com.belvabex.xindi.model.UserLogin;
 import com.belvabex.xindi.net.HttpUtils;
 import com.belvabex.xindi.ui.activity.ConsignDetailsActivity;
 import com.belvabex.xindi.ui.activity.DjDetailsActivity;
+import com.belvabex.xindi.ui.activity.LocationChoiceActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.MyJourneyActivity;
 import com.belvabex.xindi.util.EncoderData;
@@ -92,16 +94,32 @@ public abstract class TripTestBase extends AppTestBase {
         throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
-    /** Opens a mode of the trip tab (rb_taxi_1 to 4) and, unless it is the consign mode, its nearby page. */
+    /** Opens a mode of the trip tab and, unless it is the consign mode, its nearby page. */
     protected static View page(MainActivity main, int modeId) throws Exception {
+        View mode = mode(main, modeId);
+        if (modeId != R.id.rb_taxi_1) mode.findViewById(R.id.rb_2).performClick();
+        idle(1500);
+        return mode;
+    }
+
+    /** Opens a mode of the trip tab (rb_taxi_1 to 4) on its first page. */
+    protected static View mode(MainActivity main, int modeId) throws Exception {
         main.findViewById(R.id.rb_trip).performClick();
         idle(200);
         main.findViewById(modeId).performClick();
         idle(200);
-        Fragment mode = main.getSupportFragmentManager().findFragmentById(R.id.main_fl).getChildFragmentManager().findFragmentById(R.id.fl_trip);
-        if (modeId != R.id.rb_taxi_1) mode.getView().findViewById(R.id.rb_2).performClick();
-        idle(1500);
-        return mode.getView();
+        idle(500);
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_fl).getChildFragmentManager().findFragmentById(R.id.fl_trip).getView();
+    }
+
+    /** Picks a place on the place search screen that the activity opened. */
+    protected static void pick(Activity from, String query) throws Exception {
+        Activity search = open(LocationChoiceActivity.class, next(from, LocationChoiceActivity.class));
+        ((EditText) search.findViewById(R.id.et_location)).setText(query);
+        idle(500);
+        ListView tips = search.findViewById(R.id.inputlist);
+        tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
+        idle(500);
     }
 
     /** Signs in and opens the details of another user's release from the nearby list of its mode. */

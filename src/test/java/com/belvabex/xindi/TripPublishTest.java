@@ -1,0 +1,70 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.MyReleaseListActivity;
+
+/** Publishing from the trip tab's publish pages, the destination picked on the place search screen. */
+public class TripPublishTest extends TripTestBase {
+
+    private static void choose(View page, int fieldId) throws Exception {
+        page.findViewById(fieldId).performClick();
+        idle(300);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        idle(200);
+    }
+
+    /** Picks the destination and a start time, publishes, and opens the list of my releases that follows. */
+    private static Activity release(MainActivity main, View page) throws Exception {
+        page.findViewById(R.id.ll_2).performClick();
+        pick(main, "世界之窗");
+        assertEquals("广东省深圳市南山区世界之窗", ((TextView) page.findViewById(R.id.tv_end)).getText().toString());
+        choose(page, R.id.tv_time);
+        page.findViewById(R.id.bt_release).performClick();
+        Activity mine = open(MyReleaseListActivity.class, next(main, MyReleaseListActivity.class));
+        idle(1000);
+        assertTrue(shows(mine.getWindow().getDecorView(), "广东省深圳市南山区世界之窗"));
+        return mine;
+    }
+
+    @Test
+    public void designatedDriverRequestIsPricedAndPublished() throws Exception {
+        certifiedUser("13610000051");
+        MainActivity main = signIn("13610000051", "pass01");
+        View page = mode(main, R.id.rb_taxi_2);
+        release(main, page);
+        assertEquals("系统估价：39.0元", ((TextView) page.findViewById(R.id.fg_djleft_tv_systemprice)).getText().toString());
+    }
+
+    @Test
+    public void freeRideIsPublishedWithTheCertifiedCar() throws Exception {
+        certifiedUser("13610000052");
+        MainActivity main = signIn("13610000052", "pass01");
+        View page = mode(main, R.id.rb_taxi_3);
+        page.findViewById(R.id.tv_car).performClick();
+        idle(800);
+        choose(page, R.id.tv_person);
+        release(main, page);
+    }
+
+    @Test
+    public void rentalRequestIsPricedAndPublished() throws Exception {
+        certifiedUser("13610000053");
+        MainActivity main = signIn("13610000053", "pass01");
+        View page = mode(main, R.id.rb_taxi_4);
+        release(main, page);
+        assertEquals("系统估价：17.04元", ((TextView) page.findViewById(R.id.tv_system_price)).getText().toString());
+    }
+}
