@@ -2,29 +2,18 @@ package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.MyReleaseListActivity;
 
 /** Publishing from the trip tab's publish pages, the destination picked on the place search screen. */
 public class TripPublishTest extends TripTestBase {
-
-    private static void choose(View page, int fieldId) throws Exception {
-        page.findViewById(fieldId).performClick();
-        idle(300);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
-        idle(200);
-    }
 
     /** Picks the destination and a start time, publishes, and opens the list of my releases that follows. */
     private static Activity release(MainActivity main, View page) throws Exception {

@@ -11,12 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belvabex.xindi.model.UserLogin;
 import com.belvabex.xindi.net.HttpUtils;
@@ -69,7 +73,7 @@ public abstract class TripTestBase extends AppTestBase {
     /** Publishes a release of the kind (OtId 1 consign, 2 designated driver, 3 free ride, 4 rental) starting at the spot. */
     protected static int publish(String[] who, int otId, String start, double lat, double lon) throws Exception {
         Map<String, String> m = signed("Fuid", who[0], "Fsbm", who[1], "StartLong", "" + lon, "StartLat", "" + lat, "StartAddress", start,
-                "EndLong", "" + (lon + 0.05), "EndLat", "" + (lat + 0.05), "EndAddress", start + "终点", "StartTime", "2030-01-01 10:00:00",
+                "EndLong", "" + (lon + 0.05), "EndLat", "" + (lat + 0.05), "EndAddress", start + "终点", "StartTime", new SimpleDateFormat("yyyy-MM-dd 23:59:00").format(new Date()),
                 "Remarks", "", "SeatNum", "3", "OrderName", "书", "TripMode", "1");
         HttpUtils api = MyApplication.httpUtils;
         assertTrue((otId == 1 ? api.consignRelease(m) : otId == 2 ? api.theDrivinPublish(m) : otId == 3 ? api.FreeRideAdd(m) : api.FastCart(m))
@@ -120,6 +124,15 @@ public abstract class TripTestBase extends AppTestBase {
         ListView tips = search.findViewById(R.id.inputlist);
         tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
         idle(500);
+    }
+
+    /** Opens the picker of the field and confirms what it offers first. */
+    protected static void choose(View screen, int fieldId) throws Exception {
+        screen.findViewById(fieldId).performClick();
+        idle(300);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        idle(200);
     }
 
     /** Signs in and opens the details of another user's release from the nearby list of its mode. */
