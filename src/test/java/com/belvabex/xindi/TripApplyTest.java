@@ -18,7 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.ui.activity.ApplyActivity;
 import com.belvabex.xindi.ui.activity.ApplyPersonListActivity;
+import com.belvabex.xindi.ui.activity.ReleaseSuccessActivity;
 import com.belvabex.xindi.ui.activity.RentDetailActivity;
+import com.belvabex.xindi.ui.activity.SFOrderActivity;
 
 import stubserver.TripUsers;
 
@@ -73,6 +75,26 @@ public class TripApplyTest extends TripTestBase {
         idle(1000);
         assertNull(shadowOf(details).getNextStartedActivity());
         assertEquals("您已申请过该行程", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TripUsers.offers(server, release).size());
+    }
+
+    @Test
+    public void freeRideSeatIsAppliedForWithTheMeteredPrice() throws Exception {
+        certifiedUser("13610000031");
+        certifiedUser("13610000032");
+        stand(31.3201, 121.5601);
+        int release = publish(session("13610000031"), 3, "顺风起点", 31.3202, 121.5602);
+        Activity details = details("13610000032", R.id.rb_taxi_3, "顺风起点");
+        apply(details);
+        Activity order = open(SFOrderActivity.class, next(details, SFOrderActivity.class));
+        choose(order.getWindow().getDecorView(), R.id.tv_person);
+        order.findViewById(R.id.tv_start).performClick();
+        pick(order, "世界之窗");
+        order.findViewById(R.id.tv_end).performClick();
+        pick(order, "深圳北站");
+        idle(1000);
+        order.findViewById(R.id.bt_apply).performClick();
+        next(order, ReleaseSuccessActivity.class);
         assertEquals(1, TripUsers.offers(server, release).size());
     }
 
