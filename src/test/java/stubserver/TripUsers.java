@@ -16,6 +16,10 @@ public final class TripUsers {
                 "Brandname", "大众", "Seriesname", "朗逸", "Color", "白色", "CartNumber", "粤B12345", "CartRegisterTime", "2015-01-01");
     }
 
+    public static int userType(BackendServer server, String phone) {
+        return server.byPhone(phone).i("UserTypeId");
+    }
+
     /** The prices offered on the release, one for each application. */
     public static List<Double> offers(BackendServer server, int releaseId) {
         return server.where("applies", a -> a.i("ReleaseId") == releaseId).stream().map(a -> a.d("OfferPrice")).collect(Collectors.toList());
