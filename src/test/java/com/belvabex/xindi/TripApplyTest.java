@@ -34,10 +34,7 @@ public class TripApplyTest extends TripTestBase {
 
     @Test
     public void detailsShowThePublisherAndRoute() throws Exception {
-        certifiedUser("13610000021");
-        register("13610000022", "pass01");
-        stand(31.2701, 121.5101);
-        publish(session("13610000021"), 2, "详情起点", 31.2702, 121.5102);
+        releaseNear("13610000021", "13610000022", 2, "详情起点", 31.2701, 121.5101);
         Activity details = details("13610000022", R.id.rb_taxi_2, "详情起点");
         assertTrue(shows(details.getWindow().getDecorView(), "用户0021"));
         assertTrue(shows(details.getWindow().getDecorView(), "详情起点终点"));
@@ -45,10 +42,7 @@ public class TripApplyTest extends TripTestBase {
 
     @Test
     public void consignOfferOpensTheConfirmation() throws Exception {
-        certifiedUser("13610000023");
-        certifiedUser("13610000024");
-        stand(31.2801, 121.5201);
-        int release = publish(session("13610000023"), 1, "托运起点", 31.2802, 121.5202);
+        int release = releaseNear("13610000023", "13610000024", 1, "托运起点", 31.2801, 121.5201);
         Activity details = details("13610000024", R.id.rb_taxi_1, "托运起点");
         apply(details);
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -60,10 +54,7 @@ public class TripApplyTest extends TripTestBase {
 
     @Test
     public void designatedDriverAppliesOnceAndASecondTimeIsRefused() throws Exception {
-        certifiedUser("13610000025");
-        certifiedUser("13610000026");
-        stand(31.2901, 121.5301);
-        int release = publish(session("13610000025"), 2, "代驾起点", 31.2902, 121.5302);
+        int release = releaseNear("13610000025", "13610000026", 2, "代驾起点", 31.2901, 121.5301);
         Activity details = details("13610000026", R.id.rb_taxi_2, "代驾起点");
         apply(details);
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_djdiscount_rb_twentydiscount).performClick();
@@ -80,10 +71,7 @@ public class TripApplyTest extends TripTestBase {
 
     @Test
     public void freeRideSeatIsAppliedForWithTheMeteredPrice() throws Exception {
-        certifiedUser("13610000031");
-        certifiedUser("13610000032");
-        stand(31.3201, 121.5601);
-        int release = publish(session("13610000031"), 3, "顺风起点", 31.3202, 121.5602);
+        int release = releaseNear("13610000031", "13610000032", 3, "顺风起点", 31.3201, 121.5601);
         Activity details = details("13610000032", R.id.rb_taxi_3, "顺风起点");
         apply(details);
         Activity order = open(SFOrderActivity.class, next(details, SFOrderActivity.class));
@@ -100,10 +88,7 @@ public class TripApplyTest extends TripTestBase {
 
     @Test
     public void rentalOfferOpensTheConfirmation() throws Exception {
-        certifiedUser("13610000027");
-        certifiedUser("13610000028");
-        stand(31.3001, 121.5401);
-        int release = publish(session("13610000027"), 4, "租车起点", 31.3002, 121.5402);
+        int release = releaseNear("13610000027", "13610000028", 4, "租车起点", 31.3001, 121.5401);
         Activity details = details("13610000028", R.id.rb_taxi_4, "租车起点");
         apply(details);
         Activity offer = open(RentDetailActivity.class, next(details, RentDetailActivity.class));
@@ -115,12 +100,8 @@ public class TripApplyTest extends TripTestBase {
 
     @Test
     public void applicantsListShowsWhoApplied() throws Exception {
-        certifiedUser("13610000029");
-        certifiedUser("13610000030");
-        stand(31.3101, 121.5501);
-        int release = publish(session("13610000029"), 2, "人数起点", 31.3102, 121.5502);
-        String[] b = session("13610000030");
-        MyApplication.httpUtils.TheDrivin(signed("Fuid", b[0], "Fsbm", b[1], "OfferPrice", "25", "ReleaseId", "" + release)).execute();
+        int release = releaseNear("13610000029", "13610000030", 2, "人数起点", 31.3101, 121.5501);
+        offer("13610000030", 2, release, "25");
         Activity details = details("13610000029", R.id.rb_taxi_2, "人数起点");
         details.findViewById(R.id.tv_title_right).performClick();
         Activity list = open(ApplyPersonListActivity.class, next(details, ApplyPersonListActivity.class));

@@ -33,13 +33,10 @@ public class TripMessageTest extends TripTestBase {
 
     @Test
     public void applicationPushOpensTheApplications() throws Exception {
-        certifiedUser("13610000011");
-        certifiedUser("13610000012");
-        int release = publish(session("13610000011"), 1, "推送托运", 31.2501, 121.4901);
-        String[] b = session("13610000012");
+        int release = releaseNear("13610000011", "13610000012", 1, "推送托运", 31.2501, 121.4901);
         MainActivity main = signIn("13610000011", "pass01");
         online(main);
-        MyApplication.httpUtils.orderApply(signed("Fuid", b[0], "Fsbm", b[1], "OfferPrice", "30", "ReleaseId", "" + release)).execute();
+        offer("13610000012", 1, release, "30");
 
         Activity msg = pushed(main, "用户0012申请了您发布的顺路带行程");
         Activity list = open(ApplyListActivity.class, next(msg, ApplyListActivity.class));

@@ -39,11 +39,8 @@ public class TripReleaseTest extends TripTestBase {
 
     @Test
     public void applicationsToMyReleaseOpenTheOrder() throws Exception {
-        certifiedUser("13610000042");
-        certifiedUser("13610000043");
-        int release = publish(session("13610000042"), 1, "审核起点", 31.3301, 121.5701);
-        String[] b = session("13610000043");
-        MyApplication.httpUtils.orderApply(signed("Fuid", b[0], "Fsbm", b[1], "OfferPrice", "35", "ReleaseId", "" + release)).execute();
+        int release = releaseNear("13610000042", "13610000043", 1, "审核起点", 31.3301, 121.5701);
+        offer("13610000043", 1, release, "35");
         Activity releases = journey("13610000042", R.id.rl_1, MyReleaseListActivity.class);
         row(releases.getWindow().getDecorView(), "审核起点").findViewById(R.id.rel_big).performClick();
         Activity applications = open(ApplyListActivity.class, next(releases, ApplyListActivity.class));
@@ -55,11 +52,8 @@ public class TripReleaseTest extends TripTestBase {
 
     @Test
     public void myOfferChangesPriceThenIsRevoked() throws Exception {
-        certifiedUser("13610000044");
-        certifiedUser("13610000045");
-        int release = publish(session("13610000044"), 1, "报价起点", 31.3401, 121.5801);
-        String[] b = session("13610000045");
-        MyApplication.httpUtils.orderApply(signed("Fuid", b[0], "Fsbm", b[1], "OfferPrice", "40", "ReleaseId", "" + release)).execute();
+        int release = releaseNear("13610000044", "13610000045", 1, "报价起点", 31.3401, 121.5801);
+        offer("13610000045", 1, release, "40");
         Activity offers = journey("13610000045", R.id.rl_2, MyOfferActivity.class);
         row(offers.getWindow().getDecorView(), "报价起点").findViewById(R.id.bt_edit).performClick();
         idle(200);

@@ -81,6 +81,21 @@ public abstract class TripTestBase extends AppTestBase {
         return TripUsers.releaseAt(server, start);
     }
 
+    /** Two certified users; the first publishes a release that starts next to the spot, where the device stands. */
+    protected static int releaseNear(String publisher, String other, int otId, String start, double lat, double lon) throws Exception {
+        certifiedUser(publisher);
+        certifiedUser(other);
+        stand(lat, lon);
+        return publish(session(publisher), otId, start, lat + 0.0001, lon + 0.0001);
+    }
+
+    /** The user offers a price on a consign (OtId 1) or designated-driver release, through the API as another device would. */
+    protected static void offer(String phone, int otId, int release, String price) throws Exception {
+        String[] s = session(phone);
+        Map<String, String> m = signed("Fuid", s[0], "Fsbm", s[1], "OfferPrice", price, "ReleaseId", "" + release);
+        assertTrue((otId == 1 ? MyApplication.httpUtils.orderApply(m) : MyApplication.httpUtils.TheDrivin(m)).execute().isSuccessful());
+    }
+
     /** Waits until the main screen's socket client has signed in to the push channel, and drops what it started so far. */
     protected static void online(MainActivity main) throws Exception {
         String signedIn = "PushServer: fuid " + SpUtils.get(main, "Fuid", 0) + " signed in";
