@@ -27,8 +27,8 @@ public class OnekeyShare {
         params.put("text", text);
     }
 
-    public void setImageUrl(String imageUrl) {
-        params.put("imageUrl", imageUrl);
+    public void setImagePath(String imagePath) {
+        params.put("imagePath", imagePath);
     }
 
     public void setUrl(String url) {

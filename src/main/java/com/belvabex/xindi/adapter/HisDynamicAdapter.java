@@ -831,6 +831,9 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
 
     private OnAudioListener mOnAudioListener;
 
+    public void setOnAudioClickListener(OnAudioListener onAudioListener) {
+        mOnAudioListener = onAudioListener;
+    }
 
     /**
      * This listener serves every clickable view of one row and picks the action by view id. The
@@ -1021,7 +1024,7 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                     break;
 
                 case R.id.iv_audio:
-                    // no listener is ever registered on this adapter
+                    // Playback is left to the listener set through setOnAudioClickListener.
                     if (!TextUtils.isEmpty(FaudioUrl) && mOnAudioListener != null) {
                         mOnAudioListener.onAudioClick(FaudioUrl);
                     }

@@ -1,5 +1,7 @@
 package com.belvabex.xindi.ui.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.belvabex.xindi.adapter.HisDynamicAdapter;
 import com.belvabex.xindi.base.BaseActivity;
 import com.belvabex.xindi.model.DelDynamics;
 import com.belvabex.xindi.model.bean.HisDynamicBean;
+import com.belvabex.xindi.service.MusicPlayerService;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.MarkLoginOutUtil;
@@ -96,6 +99,19 @@ public class HisDynamicActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rc.setLayoutManager(linearLayoutManager);
         rc.setAdapter(adapter);
+        // Voice notes play in MusicPlayerService, as on the traffic feed.
+        adapter.setOnAudioClickListener(new HisDynamicAdapter.OnAudioListener() {
+            @Override
+            public void onAudioClick(String url) {
+                ToastUtils.showShortToast(HisDynamicActivity.this, "播放音频");
+
+                Intent intent = new Intent(HisDynamicActivity.this, MusicPlayerService.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", url);
+                intent.putExtras(bundle);
+                startService(intent);
+            }
+        });
 
         qr.setLoadMoreEnable(true);
         qr.setRefreshHandler(new RefreshHandler() {
@@ -237,6 +253,8 @@ public class HisDynamicActivity extends BaseActivity {
                     tvRight.setVisibility(View.GONE);
                     ivLeft.setVisibility(View.VISIBLE);
                     ivRight.setVisibility(View.VISIBLE);
+                    // The deleted ids leave the selection, so a later delete sends only new ones.
+                    adapter.getSelectedDatas().clear();
                     // Reloads page 1, which clears the list in the callback so deleted entries
                     // disappear. totalPages is at least 1, so this request is always sent.
                     getData(1);

@@ -58,8 +58,7 @@ public class TrafficFragment extends BaseFragment {
     private int totalPages;
     private int rowCount = 0;
     /**
-     * These are 0.0 until the one-shot location fix arrives. Only requests sent after that carry
-     * the real position.
+     * These are 0.0 until the one-shot location fix arrives, which asks for the first page.
      */
     private double lat,lon;
     private AMapLocationClientOption mLocationOption;
@@ -74,10 +73,8 @@ public class TrafficFragment extends BaseFragment {
         super.initView(view);
         mActivity = getActivity();
         initRefresh();
-        // This first request runs before fuid is read and before any location fix, so it goes out
-        // with fuid 0 and Lat/Long 0.0. Its Retrofit callback arrives after initView returns, and
-        // by then adapter is set.
-        getData(page);
+        // The first page is requested from the location callback, after fuid is read and with the
+        // fix.
         page = 1;
         // The stored Fuid, default 0, must turn into a string that parses as an int, or parseInt
         // throws.
@@ -192,10 +189,12 @@ public class TrafficFragment extends BaseFragment {
                     amapLocation.getCityCode();//城市编码
                     amapLocation.getAdCode();//地区编码
                     amapLocation.getAoiName();//获取当前定位点的AOI信息
-                    // Of the values above, only latitude and longitude are stored, for use by
-                    // later requests.
+                    // Of the values above, only latitude and longitude are stored; the first page
+                    // goes out with them.
                     lat = amapLocation.getLatitude();
                     lon = amapLocation.getLongitude();
+                    page = 1;
+                    getData(page);
 
                 } else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
@@ -215,6 +214,7 @@ public class TrafficFragment extends BaseFragment {
         refreshlayout.setRefreshHandler(new RefreshHandler() {
             @Override
             public void onRefresh(QRefreshLayout refresh) {
+                mDatas.clear();
                 page = 1;
                 getData(page);
                 // refreshComplete and loadMoreComplete run right after getData, before the async

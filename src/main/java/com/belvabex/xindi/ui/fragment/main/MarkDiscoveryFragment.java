@@ -7,10 +7,13 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -28,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Discovery screen with three tabs in a ViewPager. The publish button's action depends on which
+ * Discovery screen with five tabs in a ViewPager. The publish button's action depends on which
  * tab is selected.
  */
 public class MarkDiscoveryFragment extends BaseFragment {
@@ -86,6 +89,8 @@ public class MarkDiscoveryFragment extends BaseFragment {
         mTitles.add("圈聊");
         mTitles.add("动态");
         mTitles.add("商城");
+        mTitles.add("头条");
+        mTitles.add("智慧交通");
 
         // Each page fragment is created and added only while its field is null.
         if (mOChatMainFragment == null) {
@@ -100,8 +105,16 @@ public class MarkDiscoveryFragment extends BaseFragment {
             mEcommerceFragment = new EcommerceX5Fragment();
             mFragments.add(mEcommerceFragment);
         }
+        if (headLineFragment == null) {
+            headLineFragment = new HeadLineFragment();
+            mFragments.add(headLineFragment);
+        }
+        if (trafficFragment == null) {
+            trafficFragment = new TrafficFragment();
+            mFragments.add(trafficFragment);
+        }
 
-        // With three pages this limit is 4, which keeps every page in memory instead of recreating
+        // With five pages this limit is 6, which keeps every page in memory instead of recreating
         // it on swipe.
         viewPager.setOffscreenPageLimit(mTitles.size() + 1);
         markAdapter = new MarkAdapter(getChildFragmentManager(), mTitles, mFragments);
@@ -111,6 +124,18 @@ public class MarkDiscoveryFragment extends BaseFragment {
 
         myClickListener = new MyClickListener();
         mLlPublish.setOnClickListener(myClickListener);
+
+        // The search action hands the text to the dynamics page, which filters the tab it shows.
+        etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    dynamicFragment.setSearch(v.getText().toString());
+                    return true;
+                }
+                return false;
+            }
+        });
 
         // Tracks the selected tab so the publish button knows which action to take.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

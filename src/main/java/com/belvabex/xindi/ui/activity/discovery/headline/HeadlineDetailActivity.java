@@ -145,6 +145,10 @@ public class HeadlineDetailActivity extends BaseActivity {
 
         // This client only calls the default title handling.
         webviewHeadlinesDetail.setWebChromeClient(wvcc);
+        // MyWebViewClient adds the image click handlers, which call openImage on "imagelistner".
+        webviewHeadlinesDetail.getSettings().setJavaScriptEnabled(true);
+        webviewHeadlinesDetail.addJavascriptInterface(new JavascriptInterface(this), "imagelistner");
+        webviewHeadlinesDetail.setWebViewClient(new MyWebViewClient());
 
         // This must be set before the SpUtils reads below, which use it.
         mContext = this;
@@ -250,7 +254,7 @@ public class HeadlineDetailActivity extends BaseActivity {
                     oks.setText("");
                     // This captures the scroll view into a PNG and passes the file path. The path
                     // is "" if capturing failed before a path was set.
-                    oks.setImageUrl(getIcon(scr));
+                    oks.setImagePath(getIcon(scr));
                     oks.setUrl("http://www.newsapp.example/H5/" + headLineDetailBean.getNewId() + ".html");
                      oks.setComment("");
                      oks.setSite("信的");
@@ -644,6 +648,7 @@ public class HeadlineDetailActivity extends BaseActivity {
         }
 
         //点击图片回调方法
+        @android.webkit.JavascriptInterface
         public void openImage(String img) {
             // The tapped image's src is passed under the extra key "imagelistner".
             Intent intent = new Intent();

@@ -97,6 +97,9 @@ public class NearByFragment extends BaseFragment {
 
                     lat = aMapLocation.getLatitude();
                     lon = aMapLocation.getLongitude();
+                    // Page 1 is asked for here, once the fix is in, so it carries the position.
+                    page = 1;
+                    getData(page);
 
                 } else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
@@ -150,12 +153,8 @@ public class NearByFragment extends BaseFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        // Location starts before the first request but arrives asynchronously, so page 1 still
-        // goes out with Lat and Long at 0.0.
+        // The first page is requested from the location callback, with the fix.
         setMap();
-
-        page = 1;
-        getData(page);
         initRefresh();
     }
 

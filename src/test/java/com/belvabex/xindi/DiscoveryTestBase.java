@@ -1,0 +1,134 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+import amapstub.Place;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import com.belvabex.xindi.ui.activity.HisDynamicActivity;
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.UserInformationActivity;
+import com.belvabex.xindi.util.EncryUrl;
+import com.belvabex.xindi.util.SpUtils;
+
+/** Users of the discovery tests, the way to a page of the discovery screen, and posts made through the publish API. */
+public abstract class DiscoveryTestBase extends AppTestBase {
+    static final String WRITER = "13630000001", READER = "13630000002", PWD = "pass63";
+    private static boolean registered;
+
+    /** Signs in as the given user (both users are registered once per run) and shows the discovery page with this index. */
+    static Fragment discovery(String phone, int page) throws Exception {
+        MainActivity main = as(phone);
+        Fragment mark = main.getSupportFragmentManager().findFragmentById(R.id.main_fl);
+        ((ViewPager) mark.getView().findViewById(R.id.viewPager)).setCurrentItem(page);
+        idle(600);
+        return mark.getChildFragmentManager().getFragments().get(page);
+    }
+
+    /** Signs in as the given user; both users are registered once per run. */
+    static MainActivity as(String phone) throws Exception {
+        if (!registered) {
+            register(WRITER, PWD);
+            register(READER, PWD);
+            registered = true;
+        }
+        return signIn(phone, PWD);
+    }
+
+    /** The signed-in user's own dynamics: Mine, the profile, then its dynamics row. */
+    static HisDynamicActivity myDynamics(String phone) throws Exception {
+        MainActivity main = as(phone);
+        main.findViewById(R.id.rb_mine).performClick();
+        idle(300);
+        main.findViewById(R.id.tv_title_right).performClick();
+        Activity info = open(UserInformationActivity.class, next(main));
+        idle(300);
+        info.findViewById(R.id.rl_1).performClick();
+        HisDynamicActivity his = open(HisDynamicActivity.class, next(info));
+        idle(800);
+        return his;
+    }
+
+    /** The row of a list that shows this text. */
+    static View row(View list, String text) throws InterruptedException {
+        RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : (RecyclerView) list.findViewById(R.id.recyclerView);
+        for (int p = 0; p <= rv.getAdapter().getItemCount(); p++) {
+            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+            rv.scrollToPosition(p);
+            idle(50);
+        }
+        throw new AssertionError("no row with " + text + " in\n" + texts(rv));
+    }
+
+    static int rows(View list) {
+        RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : (RecyclerView) list.findViewById(R.id.recyclerView);
+        return rv.getAdapter().getItemCount();
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> cls) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The text of every TextView under the view, one per line. */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    /** Pulls the list of a refresh layout down from its top, as a finger does. */
+    static void pull(View refreshLayout) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 400, 0));
+        idle(600);
+    }
+
+    /** Publishes as the signed-in user at the position the location stand-in reports; a road post may carry a voice note. */
+    static void publish(boolean road, String text, boolean voice) throws Exception {
+        Place here = Place.ALL.get(0);
+        Map<String, String> map = new HashMap<>();
+        map.put("fuid", SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0) + "");
+        map.put("fContent", text);
+        map.put("FileTypeId", "2");
+        map.put("LongGps", here.lon + "");
+        map.put("LatGps", here.lat + "");
+        map.put("Address", here.formatAddress());
+        map.put("Powers", "0");
+        map.put("FuidAll", "null");
+        map.put("IsRoad", road ? "0" : "1");
+        map.put("PromptId", "0");
+        map.put("fsbm", SpUtils.get(RuntimeEnvironment.getApplication(), "Fsbm", "") + "");
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> e : map.entrySet()) body.addFormDataPart(e.getKey(), e.getValue());
+        body.addFormDataPart("Sgin", EncryUrl.getEncryptionParams(map));
+        if (voice) body.addFormDataPart("voiceFile", "note.amr", RequestBody.create(MediaType.parse("audio/amr"), "#!AMR\n".getBytes()));
+        boolean ok = road ? MyApplication.httpUtils.addTraffic(body.build()).execute().body().isSuccess()
+                : MyApplication.httpUtils.addDynamic(body.build()).execute().body().isSuccess();
+        assertTrue(ok);
+    }
+}
