@@ -1,27 +1,55 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import com.belvabex.xindi.ui.activity.DiscoveryMapActivity;
+import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
+import com.belvabex.xindi.ui.activity.ReportActivity;
+import com.belvabex.xindi.ui.activity.discovery.dynamic.VideoActivity;
+import com.belvabex.xindi.ui.activity.group.EstablishGroupActivity;
+import com.belvabex.xindi.ui.fragment.discovery.EcommerceX5Fragment;
+import com.belvabex.xindi.ui.fragment.discovery.dynamic.AttentionFragment;
 import com.belvabex.xindi.ui.fragment.discovery.dynamic.HotFragment;
 import com.belvabex.xindi.ui.fragment.discovery.dynamic.NearByFragment;
 
 /** The dynamics page of the discovery screen: its feeds, the search field and the actions on a post. */
 public class DiscoveryFeedTest extends DiscoveryTestBase {
+    static final int DYNAMICS = 1;
+
+    /** The row of the hot feed that shows this text, for the user signed in as phone. */
+    static View hotRow(String phone, String mark) throws Exception {
+        return row(child(discovery(phone, DYNAMICS), HotFragment.class).getView(), mark);
+    }
+
+    @Test
+    public void hotFeedShowsAPost() throws Exception {
+        String mark = "热门" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, null);
+        assertTrue(texts(hotRow(READER, mark)).contains(amapstub.Place.ALL.get(0).district));
+    }
 
     @Test
     public void nearbyFillsOnFirstOpenAndRefreshDoesNotDouble() throws Exception {
         String mark = "附近的动态" + System.nanoTime();
         as(WRITER);
-        publish(false, mark, false);
-        Fragment dynamic = discovery(READER, 1);
+        publish(false, mark, null);
+        Fragment dynamic = discovery(READER, DYNAMICS);
         dynamic.getView().findViewById(R.id.tv_nearby).performClick();
         idle(800);
         View list = child(dynamic, NearByFragment.class).getView();
@@ -33,12 +61,31 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
     }
 
     @Test
+    public void attentionShowsOnlyFollowedAuthors() throws Exception {
+        String mark = "关注的人" + System.nanoTime(), other = "没关注的人" + System.nanoTime();
+        as(READER);
+        publish(false, other, null);
+        as(WRITER);
+        publish(false, mark, null);
+        String writerId = fuid();
+        as(READER);
+        api("User/AddFollow", "hy_fuid", writerId);
+        Fragment dynamic = discovery(READER, DYNAMICS);
+        dynamic.getView().findViewById(R.id.tv_attention).performClick();
+        idle(800);
+        View list = child(dynamic, AttentionFragment.class).getView();
+        row(list, mark);
+        assertFalse(texts(list).contains(other));
+        api("User/CancelFollow", "hy_fuid", writerId);
+    }
+
+    @Test
     public void searchNarrowsTheFeed() throws Exception {
         String mark = "搜索" + System.nanoTime();
         as(WRITER);
-        publish(false, mark + "的一条", false);
-        publish(false, "另一条动态", false);
-        Fragment dynamic = discovery(READER, 1);
+        publish(false, mark + "的一条", null);
+        publish(false, "另一条动态", null);
+        Fragment dynamic = discovery(READER, DYNAMICS);
         View hot = child(dynamic, HotFragment.class).getView();
         assertTrue(rows(hot) > 1);
         EditText search = dynamic.getActivity().findViewById(R.id.fg_discovery_et_search);
@@ -47,5 +94,129 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         idle(300);
         assertEquals(1, rows(hot));
         row(hot, mark);
+    }
+
+    @Test
+    public void longPostExpands() throws Exception {
+        StringBuilder text = new StringBuilder("长文" + System.nanoTime());
+        while (text.length() < 220) text.append("路上的风景很好。");
+        as(WRITER);
+        publish(false, text.toString(), null);
+        View row = hotRow(READER, text.substring(0, 12));
+        TextView full = row.findViewById(R.id.item_text_tv_fulltext);
+        assertEquals("全文", full.getText().toString());
+        full.performClick();
+        assertEquals("收起", full.getText().toString());
+        assertEquals(text.toString(), ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
+    }
+
+    @Test
+    public void likeCountsOnceOnTheServer() throws Exception {
+        String mark = "点赞" + System.nanoTime();
+        as(WRITER);
+        int id = publish(false, mark, null);
+        View row = hotRow(READER, mark);
+        row.findViewById(R.id.bt_dianzan).performClick();
+        idle(600);
+        assertEquals("1", ((TextView) row.findViewById(R.id.bt_dianzan)).getText().toString());
+        assertFalse((Boolean) api("Find/FindGiveThumbs", "FindId", id).get("Success"));
+    }
+
+    @Test
+    public void forwardPublishesACopy() throws Exception {
+        String mark = "转发" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, null);
+        View row = hotRow(READER, mark);
+        row.findViewById(R.id.bt_zhuanfa).performClick();
+        write((android.app.Activity) row.getContext(), 3, "说得好");
+        assertTrue(api("User/MyDynamics", "page", 1, "OtherId", 0).toString().contains("说得好//@"));
+    }
+
+    @Test
+    public void videoPlays() throws Exception {
+        String mark = "视频" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, "file");
+        View row = hotRow(READER, mark);
+        row.findViewById(R.id.img_thumbnail).performClick();
+        Intent intent = next((android.app.Activity) row.getContext());
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("videoUrl").endsWith(".mp4"));
+        open(VideoActivity.class, intent);
+    }
+
+    @Test
+    public void locationOpensTheMap() throws Exception {
+        String mark = "位置" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, null);
+        View row = hotRow(READER, mark);
+        row.findViewById(R.id.tv_location).performClick();
+        Intent intent = next((android.app.Activity) row.getContext());
+        assertEquals(DiscoveryMapActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(amapstub.Place.ALL.get(0).lat, intent.getDoubleExtra("LatGps", 0), 1e-6);
+        open(DiscoveryMapActivity.class, intent);
+    }
+
+    @Test
+    public void avatarOpensTheAuthorsProfile() throws Exception {
+        String mark = "头像" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, null);
+        String writerId = fuid();
+        View row = hotRow(READER, mark);
+        row.findViewById(R.id.iv_avatar).performClick();
+        Intent intent = next((android.app.Activity) row.getContext());
+        assertEquals(OwnerInformationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(writerId, intent.getStringExtra("other_id"));
+    }
+
+    @Test
+    public void followTheAuthor() throws Exception {
+        String mark = "去关注" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, null);
+        String writerId = fuid();
+        View row = hotRow(READER, mark);
+        row.findViewById(R.id.img_more).performClick();
+        idle(600);
+        assertEquals("添加关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消关注成功", api("User/CancelFollow", "hy_fuid", writerId).get("Msg"));
+    }
+
+    @Test
+    public void unfollowReportAndBlockTheAuthor() throws Exception {
+        String third = "13630000003", mark = "要屏蔽" + System.nanoTime();
+        register(third, PWD);
+        signIn(third, PWD);
+        publish(false, mark, null);
+        String thirdId = fuid();
+        as(READER);
+        api("User/AddFollow", "hy_fuid", thirdId);
+        View row = hotRow(READER, mark);
+        android.app.Activity main = (android.app.Activity) row.getContext();
+        row.findViewById(R.id.img_more).performClick();
+        popup().findViewById(R.id.tv_inform).performClick();
+        Intent report = next(main);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(thirdId, report.getStringExtra("other_id"));
+        row.findViewById(R.id.img_more).performClick();
+        popup().findViewById(R.id.tv_cancel).performClick();
+        idle(600);
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.img_more).performClick();
+        popup().findViewById(R.id.tv_shield).performClick();
+        idle(600);
+        assertEquals("屏蔽用户成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(api("Find/DynamicList", "page", 1, "pagesize", 100).toString().contains(mark));
+    }
+
+    @Test
+    public void mallPageAndItsPublishButton() throws Exception {
+        Fragment mall = discovery(READER, 2);
+        assertTrue(mall instanceof EcommerceX5Fragment);
+        mall.getActivity().findViewById(R.id.fg_markdiscov_ll_publish).performClick();
+        assertEquals(EstablishGroupActivity.class.getName(), next(mall.getActivity()).getComponent().getClassName());
     }
 }

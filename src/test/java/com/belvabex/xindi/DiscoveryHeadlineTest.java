@@ -1,27 +1,36 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.belvabex.xindi.ui.activity.ImageBrowseActivity;
+import com.belvabex.xindi.ui.activity.discovery.headline.CommentDetailActivity;
 import com.belvabex.xindi.ui.activity.discovery.headline.HeadlineDetailActivity;
+import com.belvabex.xindi.ui.activity.discovery.headline.MoreCommentActivity;
 
 /** The 头条 page of the discovery screen: the headline list and an article with its votes, comments and sharing. */
 public class DiscoveryHeadlineTest extends DiscoveryTestBase {
     static final int HEADLINES = 3;
-    static final String TITLE = "城市道路限行新规发布";
+    static final String TITLE = "城市道路限行新规发布", COMMENTED = "节假日高速免费通行提示";
 
     /** Opens the article with this title from the headline list. */
     static HeadlineDetailActivity article(String phone, String title) throws Exception {
@@ -69,5 +78,120 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         String shared = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OnekeyShare")) shared = item.msg;
         assertTrue(shared, shared.contains("title=" + TITLE) && shared.matches("(?s).*imagePath=/\\S*screenshot\\.png.*"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void likeAndDislikeCountOnce() throws Exception {
+        String title = "新能源汽车充电桩建设加速";
+        HeadlineDetailActivity detail = article(READER, title);
+        TextView praise = detail.findViewById(R.id.btn_headlines_detail_praise);
+        int before = Integer.parseInt(praise.getText().toString());
+        praise.performClick();
+        idle(600);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1 + "", praise.getText().toString());
+        detail = article(WRITER, title);
+        TextView bad = detail.findViewById(R.id.btn_headlines_detail_bad);
+        bad.performClick();
+        idle(600);
+        assertEquals("踩成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> info = (Map<String, Object>) api("Find/UserFindNewInfo", "NewId", 3).get("ResultData");
+        assertEquals(before + 1, ((Number) info.get("PraiseNum")).intValue());
+        assertTrue((Boolean) info.get("IsClick"));
+    }
+
+    @Test
+    public void collectAndUncollect() throws Exception {
+        HeadlineDetailActivity detail = article(READER, "顺风车出行安全指南");
+        detail.findViewById(R.id.img_headlines_detail_collection).performClick();
+        idle(600);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api("User/FindNewCollectionList", "page", 1, "pagesize", 10).toString().contains("顺风车出行安全指南"));
+        detail.findViewById(R.id.img_headlines_detail_collection).performClick();
+        idle(600);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertFalse(api("User/FindNewCollectionList", "page", 1, "pagesize", 10).toString().contains("顺风车出行安全指南"));
+    }
+
+    @Test
+    public void commentOnAnArticle() throws Exception {
+        String text = "头条评论" + System.nanoTime();
+        HeadlineDetailActivity detail = article(READER, COMMENTED);
+        detail.findViewById(R.id.txt_headlines_detail_comment).performClick();
+        idle(50);
+        ((EditText) popup().findViewById(R.id.et_pop_comment)).setText(text);
+        popup().findViewById(R.id.btn_pop_comment_send).performClick();
+        idle(600);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api("Find/FindNewReplyList", "NewId", 2, "page", 1, "pagesize", 10).toString().contains(text));
+    }
+
+    /** A comment of the writer on the commented article, with this many replies; returns its id. */
+    static int comment(String text, int replies) throws Exception {
+        as(WRITER);
+        int id = ((Number) api("Find/FindNewReplyAdd", "NewId", 2, "ReplyContext", text).get("ResultData")).intValue();
+        for (int i = 1; i <= replies; i++) api("Find/FindNewReplyAdd", "NewId", 2, "ReplyContext", "第" + i + "楼", "ReplyId", id);
+        return id;
+    }
+
+    @Test
+    public void replyToAnArticleComment() throws Exception {
+        String text = "等回复" + System.nanoTime();
+        int id = comment(text, 0);
+        HeadlineDetailActivity detail = article(READER, COMMENTED);
+        row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.txt_item_comment_content).performClick();
+        idle(50);
+        ((EditText) popup().findViewById(R.id.et_pop_comment)).setText("回复" + text);
+        popup().findViewById(R.id.btn_pop_comment_send).performClick();
+        idle(600);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api("Find/FindNewReplyInfo", "NewId", 2, "ReplyId", id, "page", 1, "pagesize", 10).toString().contains("回复" + text));
+    }
+
+    @Test
+    public void praiseAnArticleComment() throws Exception {
+        String text = "值得赞" + System.nanoTime();
+        int id = comment(text, 0);
+        HeadlineDetailActivity detail = article(READER, COMMENTED);
+        TextView praise = row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.txt_item_comment_praise);
+        praise.performClick();
+        idle(600);
+        assertEquals("1", praise.getText().toString());
+        assertFalse((Boolean) api("Find/Support", "ReplyId", id).get("Success"));
+    }
+
+    @Test
+    public void allCommentsOfAnArticle() throws Exception {
+        String text = "全部评论" + System.nanoTime();
+        comment(text, 0);
+        HeadlineDetailActivity detail = article(READER, COMMENTED);
+        RecyclerView list = detail.findViewById(R.id.recyclerView_headlines_detail_comment);
+        View more = null;
+        for (int i = 0; i < list.getChildCount() && more == null; i++) {
+            View v = list.getChildAt(i).findViewById(R.id.root_item_comment_more);
+            if (v.getVisibility() == View.VISIBLE) more = v;
+        }
+        more.performClick();
+        Intent intent = next(detail);
+        assertEquals(MoreCommentActivity.class.getName(), intent.getComponent().getClassName());
+        Activity all = open(MoreCommentActivity.class, intent);
+        idle(800);
+        row(all.findViewById(R.id.recyclerView), text);
+    }
+
+    @Test
+    public void threadOfAnArticleComment() throws Exception {
+        String text = "长楼" + System.nanoTime();
+        comment(text, 5);
+        HeadlineDetailActivity detail = article(READER, COMMENTED);
+        RecyclerView replies = row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.recyclerView);
+        assertEquals(4, replies.getAdapter().getItemCount());
+        replies.getChildAt(3).findViewById(R.id.txt_item_comment_reply_more).performClick();
+        Intent intent = next(detail);
+        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity thread = open(CommentDetailActivity.class, intent);
+        idle(800);
+        assertTrue(texts(thread.findViewById(R.id.recyclerView)).contains("第5楼"));
     }
 }

@@ -21,7 +21,7 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
     public void voiceNotePlays() throws Exception {
         String mark = "我的语音" + System.nanoTime();
         as(WRITER);
-        publish(true, mark, true);
+        publish(true, mark, "voiceFile");
         HisDynamicActivity his = myDynamics(WRITER);
         row(his.findViewById(R.id.rc_dynamic), mark).findViewById(R.id.iv_audio).performClick();
         Intent play = shadowOf(his).getNextStartedService();
@@ -33,8 +33,8 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
     public void twoDeletesInARowBothSucceed() throws Exception {
         String first = "先删" + System.nanoTime(), second = "后删" + System.nanoTime();
         as(WRITER);
-        publish(false, first, false);
-        publish(false, second, false);
+        publish(false, first, null);
+        publish(false, second, null);
         HisDynamicActivity his = myDynamics(WRITER);
         for (String mark : new String[] {first, second}) {
             his.findViewById(R.id.iv_title_right).performClick();

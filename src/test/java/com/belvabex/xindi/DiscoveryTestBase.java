@@ -1,8 +1,11 @@
 package com.belvabex.xindi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -18,13 +22,20 @@ import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 import amapstub.Place;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.belvabex.xindi.ui.activity.HisDynamicActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.UserInformationActivity;
+import com.belvabex.xindi.ui.activity.discovery.dynamic.WriteCommentActivity;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.SpUtils;
 
@@ -108,13 +119,13 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         idle(600);
     }
 
-    /** Publishes as the signed-in user at the position the location stand-in reports; a road post may carry a voice note. */
-    static void publish(boolean road, String text, boolean voice) throws Exception {
+    /** Publishes as the signed-in user at the position the location stand-in reports, with a voice note or a video if named. */
+    static int publish(boolean road, String text, String part) throws Exception {
         Place here = Place.ALL.get(0);
         Map<String, String> map = new HashMap<>();
         map.put("fuid", SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0) + "");
         map.put("fContent", text);
-        map.put("FileTypeId", "2");
+        map.put("FileTypeId", "file".equals(part) ? "3" : "2");
         map.put("LongGps", here.lon + "");
         map.put("LatGps", here.lat + "");
         map.put("Address", here.formatAddress());
@@ -126,9 +137,48 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> e : map.entrySet()) body.addFormDataPart(e.getKey(), e.getValue());
         body.addFormDataPart("Sgin", EncryUrl.getEncryptionParams(map));
-        if (voice) body.addFormDataPart("voiceFile", "note.amr", RequestBody.create(MediaType.parse("audio/amr"), "#!AMR\n".getBytes()));
-        boolean ok = road ? MyApplication.httpUtils.addTraffic(body.build()).execute().body().isSuccess()
-                : MyApplication.httpUtils.addDynamic(body.build()).execute().body().isSuccess();
-        assertTrue(ok);
+        if (part != null) body.addFormDataPart(part, part.equals("file") ? "clip.mp4" : "note.amr", RequestBody.create(MediaType.parse("application/octet-stream"), new byte[16]));
+        return ((Number) send(road ? "Find/TrafficAdd" : "Find/DynamicAdd", body.build()).get("ResultData")).intValue();
+    }
+
+    /** Calls the backend as the signed-in user (Fuid and Fsbm added) and returns its answer. */
+    static Map<String, Object> api(String path, Object... kv) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("Fuid", SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0) + "");
+        map.put("Fsbm", SpUtils.get(RuntimeEnvironment.getApplication(), "Fsbm", "") + "");
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], String.valueOf(kv[i + 1]));
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : map.entrySet()) form.add(e.getKey(), e.getValue());
+        return send(path, form.build());
+    }
+
+    private static Map<String, Object> send(String path, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("xindi.server") + "API/" + path).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), new TypeToken<Map<String, Object>>() { }.getType());
+        }
+    }
+
+    /** Fills in the comment screen that the activity opened, with this flag, and sends it; the screen closes on success. */
+    static void write(Activity from, int flag, String text) throws Exception {
+        Intent intent = next(from);
+        assertEquals(WriteCommentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(flag, intent.getIntExtra("flag", 0));
+        Activity writer = open(WriteCommentActivity.class, intent);
+        ((EditText) writer.findViewById(R.id.et_dynamic_comment_write)).setText(text);
+        writer.findViewById(R.id.bt_dynamic_comment_send).performClick();
+        idle(600);
+        assertTrue(writer.isFinishing());
+    }
+
+    /** The Fuid of the signed-in user. */
+    static String fuid() {
+        return String.valueOf(SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0));
+    }
+
+    /** The popup window shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

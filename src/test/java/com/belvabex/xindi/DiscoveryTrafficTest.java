@@ -20,7 +20,7 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
     public void fillsOnFirstOpenAndRefreshDoesNotDouble() throws Exception {
         String mark = "路况" + System.nanoTime();
         as(WRITER);
-        publish(true, mark, false);
+        publish(true, mark, null);
         View list = discovery(READER, TRAFFIC).getView();
         row(list, mark);
         int before = rows(list);
@@ -32,7 +32,7 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
     public void voiceNotePlays() throws Exception {
         String mark = "语音路况" + System.nanoTime();
         as(WRITER);
-        publish(true, mark, true);
+        publish(true, mark, "voiceFile");
         Fragment traffic = discovery(READER, TRAFFIC);
         row(traffic.getView(), mark).findViewById(R.id.iv_audio).performClick();
         Intent play = shadowOf(traffic.getActivity()).getNextStartedService();
