@@ -5,14 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.service.MusicPlayerService;
+import com.belvabex.xindi.ui.activity.HisCommentActivity;
 import com.belvabex.xindi.ui.activity.HisDynamicActivity;
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
+import com.belvabex.xindi.ui.activity.UserInformationActivity;
 
 /** 我的动态 / 他的动态: a user's own posts, their voice notes, and deleting them. */
 public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
@@ -45,5 +54,33 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
             assertFalse(texts(his.findViewById(R.id.rc_dynamic)).contains(mark));
         }
+    }
+
+    @Test
+    public void someoneElsesDynamics() throws Exception {
+        String mark = "他的" + System.nanoTime();
+        as(WRITER);
+        publish(false, mark, null);
+        View row = DiscoveryFeedTest.hotRow(READER, mark);
+        Activity owner = open(OwnerInformationActivity.class, opens((Activity) row.getContext(), row, R.id.iv_avatar, OwnerInformationActivity.class));
+        idle(600);
+        HisDynamicActivity his = open(HisDynamicActivity.class, opens(owner, R.id.rl_1, HisDynamicActivity.class));
+        idle(800);
+        assertEquals("他的动态", ((TextView) his.findViewById(R.id.tv_title_bar)).getText().toString());
+        row(his.findViewById(R.id.rc_dynamic), mark);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void myEvaluations() throws Exception {
+        MainActivity main = as(WRITER);
+        main.findViewById(R.id.rb_mine).performClick();
+        idle(300);
+        Activity info = open(UserInformationActivity.class, opens(main, R.id.tv_title_right, UserInformationActivity.class));
+        idle(300);
+        Activity evaluations = open(HisCommentActivity.class, opens(info, R.id.rl_2, HisCommentActivity.class));
+        idle(800);
+        Map<String, Object> data = (Map<String, Object>) api("User/GetEvaluate", "OtherId", 0).get("ResultData");
+        assertEquals(((Number) data.get("PraiseRate")).intValue() + "%", ((TextView) evaluations.findViewById(R.id.tv_percentage)).getText().toString());
     }
 }

@@ -160,6 +160,18 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         }
     }
 
+    /** Taps the view with this id under the given one and returns what the screen starts, which must be cls. */
+    static Intent opens(Activity screen, View in, int id, Class<?> cls) throws InterruptedException {
+        in.findViewById(id).performClick();
+        Intent intent = next(screen);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static Intent opens(Activity screen, int id, Class<?> cls) throws InterruptedException {
+        return opens(screen, screen.getWindow().getDecorView(), id, cls);
+    }
+
     /** Fills in the comment screen that the activity opened, with this flag, and sends it; the screen closes on success. */
     static void write(Activity from, int flag, String text) throws Exception {
         Intent intent = next(from);

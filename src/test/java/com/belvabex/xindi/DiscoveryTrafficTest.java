@@ -1,16 +1,24 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.service.MusicPlayerService;
+
+import stubserver.TestWallet;
 
 /** The 智慧交通 page of the discovery screen: road posts near the user and the actions on them. */
 public class DiscoveryTrafficTest extends DiscoveryTestBase {
@@ -38,5 +46,47 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
         Intent play = shadowOf(traffic.getActivity()).getNextStartedService();
         assertEquals(MusicPlayerService.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("url").matches("http://.*\\.amr"));
+    }
+
+    @Test
+    public void likeARoadPost() throws Exception {
+        String mark = "赞路况" + System.nanoTime();
+        as(WRITER);
+        int id = publish(true, mark, null);
+        View row = row(discovery(READER, TRAFFIC).getView(), mark);
+        row.findViewById(R.id.bt_dianzan).performClick();
+        idle(600);
+        assertEquals("1", ((TextView) row.findViewById(R.id.bt_dianzan)).getText().toString());
+        assertFalse((Boolean) api("Find/TrafficGiveThumbs", "FindId", id).get("Success"));
+    }
+
+    @Test
+    public void forwardARoadPost() throws Exception {
+        String mark = "转发路况" + System.nanoTime();
+        as(WRITER);
+        publish(true, mark, null);
+        Fragment traffic = discovery(READER, TRAFFIC);
+        row(traffic.getView(), mark).findViewById(R.id.bt_zhuanfa).performClick();
+        write(traffic.getActivity(), 4, "前方注意");
+        row(discovery(READER, TRAFFIC).getView(), "前方注意//@");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void rewardTheAuthor() throws Exception {
+        String mark = "打赏" + System.nanoTime();
+        as(WRITER);
+        publish(true, mark, null);
+        as(READER);
+        TestWallet.giveBalance(server, READER, 5);
+        api("User/SetPayPwd", "PayPwd", "246810");
+        assertEquals("兑换成功", api("Finance/UserExchange", "TotalAmount", 5, "PayPwd", "246810").get("Msg"));
+        double coins = ((Number) ((Map<String, Object>) api("User/MyUserCoin").get("ResultData")).get("UserCoin")).doubleValue();
+        row(discovery(READER, TRAFFIC).getView(), mark).findViewById(R.id.bt_dashang).performClick();
+        ((EditText) popup().findViewById(R.id.et_reward_amount)).setText("2");
+        popup().findViewById(R.id.bt_confirm).performClick();
+        idle(600);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins - 2, ((Number) ((Map<String, Object>) api("User/MyUserCoin").get("ResultData")).get("UserCoin")).doubleValue(), 1e-9);
     }
 }
