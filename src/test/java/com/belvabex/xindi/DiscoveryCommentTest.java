@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,9 +28,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
     /** Opens the comments of the post with this text from the hot feed. */
     static Activity comments(String phone, String mark) throws Exception {
         View row = DiscoveryFeedTest.hotRow(phone, mark);
-        row.findViewById(R.id.bt_pinglun).performClick();
-        Intent intent = next((Activity) row.getContext());
-        Activity comments = open(CommentActivity.class, intent);
+        Activity comments = open(CommentActivity.class, opens((Activity) row.getContext(), row, R.id.bt_pinglun, CommentActivity.class));
         idle(800);
         return comments;
     }
@@ -85,10 +82,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
         View row = row(comments.findViewById(R.id.recyclerView), "楼主");
         RecyclerView replies = row.findViewById(R.id.recyclerView);
         assertEquals(4, replies.getAdapter().getItemCount());
-        replies.getChildAt(3).findViewById(R.id.txt_item_comment_reply_more).performClick();
-        Intent intent = next(comments);
-        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
-        Activity thread = open(CommentDetailActivity.class, intent);
+        Activity thread = open(CommentDetailActivity.class, opens(comments, replies.getChildAt(3), R.id.txt_item_comment_reply_more, CommentDetailActivity.class));
         idle(800);
         assertTrue(texts(thread.findViewById(R.id.recyclerView)).contains("第5楼"));
     }

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -129,7 +128,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         publish(false, mark, null);
         View row = hotRow(READER, mark);
         row.findViewById(R.id.bt_zhuanfa).performClick();
-        write((android.app.Activity) row.getContext(), 3, "说得好");
+        write((Activity) row.getContext(), 3, "说得好");
         assertTrue(api("User/MyDynamics", "page", 1, "OtherId", 0).toString().contains("说得好//@"));
     }
 
@@ -139,9 +138,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(WRITER);
         publish(false, mark, "file");
         View row = hotRow(READER, mark);
-        row.findViewById(R.id.img_thumbnail).performClick();
-        Intent intent = next((android.app.Activity) row.getContext());
-        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opens((Activity) row.getContext(), row, R.id.img_thumbnail, VideoActivity.class);
         assertTrue(intent.getStringExtra("videoUrl").endsWith(".mp4"));
         open(VideoActivity.class, intent);
     }
@@ -152,9 +149,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(WRITER);
         publish(false, mark, null);
         View row = hotRow(READER, mark);
-        row.findViewById(R.id.tv_location).performClick();
-        Intent intent = next((android.app.Activity) row.getContext());
-        assertEquals(DiscoveryMapActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opens((Activity) row.getContext(), row, R.id.tv_location, DiscoveryMapActivity.class);
         assertEquals(amapstub.Place.ALL.get(0).lat, intent.getDoubleExtra("LatGps", 0), 1e-6);
         open(DiscoveryMapActivity.class, intent);
     }
@@ -166,10 +161,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         publish(false, mark, null);
         String writerId = fuid();
         View row = hotRow(READER, mark);
-        row.findViewById(R.id.iv_avatar).performClick();
-        Intent intent = next((android.app.Activity) row.getContext());
-        assertEquals(OwnerInformationActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(writerId, intent.getStringExtra("other_id"));
+        assertEquals(writerId, opens((Activity) row.getContext(), row, R.id.iv_avatar, OwnerInformationActivity.class).getStringExtra("other_id"));
     }
 
     @Test
@@ -195,12 +187,8 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(READER);
         api("User/AddFollow", "hy_fuid", thirdId);
         View row = hotRow(READER, mark);
-        android.app.Activity main = (android.app.Activity) row.getContext();
         row.findViewById(R.id.img_more).performClick();
-        popup().findViewById(R.id.tv_inform).performClick();
-        Intent report = next(main);
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(thirdId, report.getStringExtra("other_id"));
+        assertEquals(thirdId, opens((Activity) row.getContext(), popup(), R.id.tv_inform, ReportActivity.class).getStringExtra("other_id"));
         row.findViewById(R.id.img_more).performClick();
         popup().findViewById(R.id.tv_cancel).performClick();
         idle(600);
@@ -216,7 +204,6 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
     public void mallPageAndItsPublishButton() throws Exception {
         Fragment mall = discovery(READER, 2);
         assertTrue(mall instanceof EcommerceX5Fragment);
-        mall.getActivity().findViewById(R.id.fg_markdiscov_ll_publish).performClick();
-        assertEquals(EstablishGroupActivity.class.getName(), next(mall.getActivity()).getComponent().getClassName());
+        opens(mall.getActivity(), R.id.fg_markdiscov_ll_publish, EstablishGroupActivity.class);
     }
 }

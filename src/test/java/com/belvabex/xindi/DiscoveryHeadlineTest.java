@@ -167,15 +167,11 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         comment(text, 0);
         HeadlineDetailActivity detail = article(READER, COMMENTED);
         RecyclerView list = detail.findViewById(R.id.recyclerView_headlines_detail_comment);
-        View more = null;
-        for (int i = 0; i < list.getChildCount() && more == null; i++) {
-            View v = list.getChildAt(i).findViewById(R.id.root_item_comment_more);
-            if (v.getVisibility() == View.VISIBLE) more = v;
+        View last = null;
+        for (int i = 0; i < list.getChildCount() && last == null; i++) {
+            if (list.getChildAt(i).findViewById(R.id.root_item_comment_more).getVisibility() == View.VISIBLE) last = list.getChildAt(i);
         }
-        more.performClick();
-        Intent intent = next(detail);
-        assertEquals(MoreCommentActivity.class.getName(), intent.getComponent().getClassName());
-        Activity all = open(MoreCommentActivity.class, intent);
+        Activity all = open(MoreCommentActivity.class, opens(detail, last, R.id.root_item_comment_more, MoreCommentActivity.class));
         idle(800);
         row(all.findViewById(R.id.recyclerView), text);
     }
@@ -187,10 +183,7 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         HeadlineDetailActivity detail = article(READER, COMMENTED);
         RecyclerView replies = row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.recyclerView);
         assertEquals(4, replies.getAdapter().getItemCount());
-        replies.getChildAt(3).findViewById(R.id.txt_item_comment_reply_more).performClick();
-        Intent intent = next(detail);
-        assertEquals(CommentDetailActivity.class.getName(), intent.getComponent().getClassName());
-        Activity thread = open(CommentDetailActivity.class, intent);
+        Activity thread = open(CommentDetailActivity.class, opens(detail, replies.getChildAt(3), R.id.txt_item_comment_reply_more, CommentDetailActivity.class));
         idle(800);
         assertTrue(texts(thread.findViewById(R.id.recyclerView)).contains("第5楼"));
     }
