@@ -29,7 +29,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
     static Activity comments(String phone, String mark) throws Exception {
         View row = DiscoveryFeedTest.hotRow(phone, mark);
         Activity comments = open(CommentActivity.class, opens((Activity) row.getContext(), row, R.id.bt_pinglun, CommentActivity.class));
-        idle(800);
+        settle(800);
         return comments;
     }
 
@@ -48,7 +48,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
         int id = publish(false, mark, null);
         Activity comments = comments(READER, mark);
         comments.findViewById(R.id.root_comment_dynamic).performClick();
-        idle(50);
+        settle(50);
         write(comments, 1, "评论内容" + mark);
         assertTrue(api("Find/FindReplyList", "FindId", id, "page", 1, "pagesize", 10).toString().contains("评论内容" + mark));
     }
@@ -69,7 +69,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
         int[] ids = commented(mark, "值得赞");
         Activity comments = comments(WRITER, mark);
         row(comments.findViewById(R.id.recyclerView), "值得赞").findViewById(R.id.txt_item_comment_praise).performClick();
-        idle(600);
+        until(() -> api("Find/FindReplyList", "FindId", ids[0], "page", 1, "pagesize", 10).toString().contains("Rm_IsSupport=true"));
         assertFalse((Boolean) api("Find/FindSupport", "ReplyId", ids[1]).get("Success"));
     }
 
@@ -83,7 +83,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
         RecyclerView replies = row.findViewById(R.id.recyclerView);
         assertEquals(4, replies.getAdapter().getItemCount());
         Activity thread = open(CommentDetailActivity.class, opens(comments, replies.getChildAt(3), R.id.txt_item_comment_reply_more, CommentDetailActivity.class));
-        idle(800);
-        assertTrue(texts(thread.findViewById(R.id.recyclerView)).contains("第5楼"));
+        settle(800);
+        row(thread.findViewById(R.id.recyclerView), "第5楼");
     }
 }

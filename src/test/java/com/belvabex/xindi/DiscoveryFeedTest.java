@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.ui.activity.DiscoveryMapActivity;
 import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
@@ -50,13 +49,13 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         publish(false, mark, null);
         Fragment dynamic = discovery(READER, DYNAMICS);
         dynamic.getView().findViewById(R.id.tv_nearby).performClick();
-        idle(800);
+        settle(800);
         View list = child(dynamic, NearByFragment.class).getView();
         row(list, mark);
         int before = rows(list);
         pull(list);
-        assertEquals(before, rows(list));
         row(list, mark);
+        assertEquals(before, rows(list));
     }
 
     @Test
@@ -71,7 +70,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         api("User/AddFollow", "hy_fuid", writerId);
         Fragment dynamic = discovery(READER, DYNAMICS);
         dynamic.getView().findViewById(R.id.tv_attention).performClick();
-        idle(800);
+        settle(800);
         View list = child(dynamic, AttentionFragment.class).getView();
         row(list, mark);
         assertFalse(texts(list).contains(other));
@@ -86,11 +85,12 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         publish(false, "另一条动态", null);
         Fragment dynamic = discovery(READER, DYNAMICS);
         View hot = child(dynamic, HotFragment.class).getView();
+        row(hot, mark);
         assertTrue(rows(hot) > 1);
         EditText search = dynamic.getActivity().findViewById(R.id.fg_discovery_et_search);
         search.setText(mark);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(300);
+        settle(300);
         assertEquals(1, rows(hot));
         row(hot, mark);
     }
@@ -115,9 +115,10 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(WRITER);
         int id = publish(false, mark, null);
         View row = hotRow(READER, mark);
-        row.findViewById(R.id.bt_dianzan).performClick();
-        idle(600);
-        assertEquals("1", ((TextView) row.findViewById(R.id.bt_dianzan)).getText().toString());
+        TextView like = row.findViewById(R.id.bt_dianzan);
+        like.performClick();
+        until(() -> like.getText().toString().equals("1"));
+        assertEquals("1", like.getText().toString());
         assertFalse((Boolean) api("Find/FindGiveThumbs", "FindId", id).get("Success"));
     }
 
@@ -171,9 +172,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         publish(false, mark, null);
         String writerId = fuid();
         View row = hotRow(READER, mark);
-        row.findViewById(R.id.img_more).performClick();
-        idle(600);
-        assertEquals("添加关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加关注成功", toastAfter(row.findViewById(R.id.img_more)));
         assertEquals("取消关注成功", api("User/CancelFollow", "hy_fuid", writerId).get("Msg"));
     }
 
@@ -190,13 +189,9 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         row.findViewById(R.id.img_more).performClick();
         assertEquals(thirdId, opens((Activity) row.getContext(), popup(), R.id.tv_inform, ReportActivity.class).getStringExtra("other_id"));
         row.findViewById(R.id.img_more).performClick();
-        popup().findViewById(R.id.tv_cancel).performClick();
-        idle(600);
-        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消关注成功", toastAfter(popup().findViewById(R.id.tv_cancel)));
         row.findViewById(R.id.img_more).performClick();
-        popup().findViewById(R.id.tv_shield).performClick();
-        idle(600);
-        assertEquals("屏蔽用户成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("屏蔽用户成功", toastAfter(popup().findViewById(R.id.tv_shield)));
         assertFalse(api("Find/DynamicList", "page", 1, "pagesize", 100).toString().contains(mark));
     }
 

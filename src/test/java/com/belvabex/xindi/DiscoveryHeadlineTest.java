@@ -19,7 +19,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.belvabex.xindi.ui.activity.ImageBrowseActivity;
@@ -39,7 +38,8 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         Intent intent = next(list.getActivity());
         assertEquals(HeadlineDetailActivity.class.getName(), intent.getComponent().getClassName());
         HeadlineDetailActivity detail = open(HeadlineDetailActivity.class, intent);
-        idle(800);
+        TextView shown = detail.findViewById(R.id.tv_1);
+        until(() -> shown.getText().length() > 0);
         return detail;
     }
 
@@ -74,7 +74,7 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
     public void shareHandsOnTheScreenshotAsAPath() throws Exception {
         HeadlineDetailActivity detail = article(READER, TITLE);
         detail.findViewById(R.id.img_headlines_detail_share).performClick();
-        idle(100);
+        settle(100);
         String shared = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OnekeyShare")) shared = item.msg;
         assertTrue(shared, shared.contains("title=" + TITLE) && shared.matches("(?s).*imagePath=/\\S*screenshot\\.png.*"));
@@ -87,15 +87,11 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         HeadlineDetailActivity detail = article(READER, title);
         TextView praise = detail.findViewById(R.id.btn_headlines_detail_praise);
         int before = Integer.parseInt(praise.getText().toString());
-        praise.performClick();
-        idle(600);
-        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("点赞成功", toastAfter(praise));
         assertEquals(before + 1 + "", praise.getText().toString());
         detail = article(WRITER, title);
         TextView bad = detail.findViewById(R.id.btn_headlines_detail_bad);
-        bad.performClick();
-        idle(600);
-        assertEquals("踩成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("踩成功", toastAfter(bad));
         Map<String, Object> info = (Map<String, Object>) api("Find/UserFindNewInfo", "NewId", 3).get("ResultData");
         assertEquals(before + 1, ((Number) info.get("PraiseNum")).intValue());
         assertTrue((Boolean) info.get("IsClick"));
@@ -104,13 +100,9 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
     @Test
     public void collectAndUncollect() throws Exception {
         HeadlineDetailActivity detail = article(READER, "顺风车出行安全指南");
-        detail.findViewById(R.id.img_headlines_detail_collection).performClick();
-        idle(600);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏成功", toastAfter(detail.findViewById(R.id.img_headlines_detail_collection)));
         assertTrue(api("User/FindNewCollectionList", "page", 1, "pagesize", 10).toString().contains("顺风车出行安全指南"));
-        detail.findViewById(R.id.img_headlines_detail_collection).performClick();
-        idle(600);
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals("已取消收藏", toastAfter(detail.findViewById(R.id.img_headlines_detail_collection)));
         assertFalse(api("User/FindNewCollectionList", "page", 1, "pagesize", 10).toString().contains("顺风车出行安全指南"));
     }
 
@@ -119,11 +111,9 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         String text = "头条评论" + System.nanoTime();
         HeadlineDetailActivity detail = article(READER, COMMENTED);
         detail.findViewById(R.id.txt_headlines_detail_comment).performClick();
-        idle(50);
+        settle(50);
         ((EditText) popup().findViewById(R.id.et_pop_comment)).setText(text);
-        popup().findViewById(R.id.btn_pop_comment_send).performClick();
-        idle(600);
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论成功", toastAfter(popup().findViewById(R.id.btn_pop_comment_send)));
         assertTrue(api("Find/FindNewReplyList", "NewId", 2, "page", 1, "pagesize", 10).toString().contains(text));
     }
 
@@ -141,11 +131,9 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         int id = comment(text, 0);
         HeadlineDetailActivity detail = article(READER, COMMENTED);
         row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.txt_item_comment_content).performClick();
-        idle(50);
+        settle(50);
         ((EditText) popup().findViewById(R.id.et_pop_comment)).setText("回复" + text);
-        popup().findViewById(R.id.btn_pop_comment_send).performClick();
-        idle(600);
-        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("回复成功", toastAfter(popup().findViewById(R.id.btn_pop_comment_send)));
         assertTrue(api("Find/FindNewReplyInfo", "NewId", 2, "ReplyId", id, "page", 1, "pagesize", 10).toString().contains("回复" + text));
     }
 
@@ -156,7 +144,7 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         HeadlineDetailActivity detail = article(READER, COMMENTED);
         TextView praise = row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.txt_item_comment_praise);
         praise.performClick();
-        idle(600);
+        until(() -> praise.getText().toString().equals("1"));
         assertEquals("1", praise.getText().toString());
         assertFalse((Boolean) api("Find/Support", "ReplyId", id).get("Success"));
     }
@@ -172,7 +160,7 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
             if (list.getChildAt(i).findViewById(R.id.root_item_comment_more).getVisibility() == View.VISIBLE) last = list.getChildAt(i);
         }
         Activity all = open(MoreCommentActivity.class, opens(detail, last, R.id.root_item_comment_more, MoreCommentActivity.class));
-        idle(800);
+        settle(800);
         row(all.findViewById(R.id.recyclerView), text);
     }
 
@@ -184,7 +172,7 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
         RecyclerView replies = row(detail.findViewById(R.id.recyclerView_headlines_detail_comment), text).findViewById(R.id.recyclerView);
         assertEquals(4, replies.getAdapter().getItemCount());
         Activity thread = open(CommentDetailActivity.class, opens(detail, replies.getChildAt(3), R.id.txt_item_comment_reply_more, CommentDetailActivity.class));
-        idle(800);
-        assertTrue(texts(thread.findViewById(R.id.recyclerView)).contains("第5楼"));
+        settle(800);
+        row(thread.findViewById(R.id.recyclerView), "第5楼");
     }
 }

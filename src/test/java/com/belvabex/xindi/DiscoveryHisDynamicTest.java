@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.service.MusicPlayerService;
 import com.belvabex.xindi.ui.activity.HisCommentActivity;
@@ -47,11 +46,10 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
         HisDynamicActivity his = myDynamics(WRITER);
         for (String mark : new String[] {first, second}) {
             his.findViewById(R.id.iv_title_right).performClick();
-            idle(300);
+            settle(300);
             ((CheckBox) row(his.findViewById(R.id.rc_dynamic), mark).findViewById(R.id.cb_del)).setChecked(true);
-            his.findViewById(R.id.tv_title_right).performClick();
-            idle(800);
-            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("删除成功", toastAfter(his.findViewById(R.id.tv_title_right)));
+            until(() -> !texts(his.findViewById(R.id.rc_dynamic)).contains(mark));
             assertFalse(texts(his.findViewById(R.id.rc_dynamic)).contains(mark));
         }
     }
@@ -63,9 +61,9 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
         publish(false, mark, null);
         View row = DiscoveryFeedTest.hotRow(READER, mark);
         Activity owner = open(OwnerInformationActivity.class, opens((Activity) row.getContext(), row, R.id.iv_avatar, OwnerInformationActivity.class));
-        idle(600);
+        settle(600);
         HisDynamicActivity his = open(HisDynamicActivity.class, opens(owner, R.id.rl_1, HisDynamicActivity.class));
-        idle(800);
+        settle(800);
         assertEquals("他的动态", ((TextView) his.findViewById(R.id.tv_title_bar)).getText().toString());
         row(his.findViewById(R.id.rc_dynamic), mark);
     }
@@ -75,12 +73,14 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
     public void myEvaluations() throws Exception {
         MainActivity main = as(WRITER);
         main.findViewById(R.id.rb_mine).performClick();
-        idle(300);
+        settle(300);
         Activity info = open(UserInformationActivity.class, opens(main, R.id.tv_title_right, UserInformationActivity.class));
-        idle(300);
+        settle(300);
         Activity evaluations = open(HisCommentActivity.class, opens(info, R.id.rl_2, HisCommentActivity.class));
-        idle(800);
+        settle(800);
         Map<String, Object> data = (Map<String, Object>) api("User/GetEvaluate", "OtherId", 0).get("ResultData");
-        assertEquals(((Number) data.get("PraiseRate")).intValue() + "%", ((TextView) evaluations.findViewById(R.id.tv_percentage)).getText().toString());
+        TextView rate = evaluations.findViewById(R.id.tv_percentage);
+        until(() -> rate.getText().toString().endsWith("%"));
+        assertEquals(((Number) data.get("PraiseRate")).intValue() + "%", rate.getText().toString());
     }
 }

@@ -40,14 +40,14 @@ public class DiscoveryPublishTest extends DiscoveryTestBase {
     static Intent upload(int choice, Class<?> cls) throws Exception {
         Fragment dynamic = discovery(WRITER, DiscoveryFeedTest.DYNAMICS);
         dynamic.getView().findViewById(R.id.fg_dynamic_pub_dynamic).performClick();
-        idle(50);
+        settle(50);
         return opens(dynamic.getActivity(), popup(), choice, cls);
     }
 
     static void send(Activity upload, String text) throws Exception {
         ((EditText) upload.findViewById(R.id.et_dynamic_upload)).setText(text);
         upload.findViewById(R.id.bt_title_send).performClick();
-        idle(800);
+        until(upload::isFinishing);
         assertTrue(upload.isFinishing());
     }
 
@@ -55,13 +55,13 @@ public class DiscoveryPublishTest extends DiscoveryTestBase {
     public void photoDynamic() throws Exception {
         String mark = "照片动态" + System.nanoTime();
         Activity upload = open(UploadPhotoActivity.class, upload(R.id.popup_upload_photo, UploadPhotoActivity.class));
-        idle(300);
+        settle(300);
         RecyclerView photos = upload.findViewById(R.id.recyclerView_dynamic_upload);
         Intent pick = opens(upload, photos.getChildAt(0), R.id.item_photo_iv_upload_photo, SelectPictureActivity.class);
         ArrayList<String> picked = new ArrayList<>();
         picked.add(file("one.png"));
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
-        idle(100);
+        settle(100);
         send(upload, mark);
         String mine = api("User/MyDynamics", "page", 1, "OtherId", 0).toString();
         assertTrue(mine.matches("(?s).*FContent=" + mark + ", FUrl=Upload/Image/\\S+\\.png, FileTypeId=1.*"));
@@ -74,7 +74,7 @@ public class DiscoveryPublishTest extends DiscoveryTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent pick = opens(upload, R.id.img_dynamic_upload_add, ImageGridActivity.class);
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", file("clip.mp4")));
-        idle(100);
+        settle(100);
         send(upload, mark);
         String mine = api("User/MyDynamics", "page", 1, "OtherId", 0).toString();
         assertTrue(mine.matches("(?s).*FContent=" + mark + ", FUrl=Upload/File/\\S+\\.mp4, FileTypeId=3.*"));
@@ -85,15 +85,16 @@ public class DiscoveryPublishTest extends DiscoveryTestBase {
         String mark = "路况发布" + System.nanoTime();
         MainActivity main = as(WRITER);
         main.findViewById(R.id.rb_mine).performClick();
-        idle(300);
+        settle(300);
         Activity info = open(UserInformationActivity.class, opens(main, R.id.tv_title_right, UserInformationActivity.class));
         info.findViewById(R.id.iv_title_right).performClick();
         popup().findViewById(R.id.tv_shield).performClick();
-        idle(50);
+        settle(50);
         Intent intent = opens(info, popup(), R.id.popup_upload_photo, UploadPhotoActivity.class);
         Activity upload = open(UploadPhotoActivity.class, intent);
-        idle(600);
+        settle(600);
         android.view.ViewGroup tags = upload.findViewById(R.id.id_flowlayout);
+        until(() -> tags.getChildCount() > 0);
         String tag = ((android.widget.TextView) tags.getChildAt(0)).getText().toString();
         tags.getChildAt(0).performClick();
         send(upload, mark);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,10 +17,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import amapstub.Place;
 import com.google.gson.Gson;
@@ -49,7 +53,7 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         MainActivity main = as(phone);
         Fragment mark = main.getSupportFragmentManager().findFragmentById(R.id.main_fl);
         ((ViewPager) mark.getView().findViewById(R.id.viewPager)).setCurrentItem(page);
-        idle(600);
+        settle(600);
         return mark.getChildFragmentManager().getFragments().get(page);
     }
 
@@ -67,25 +71,49 @@ public abstract class DiscoveryTestBase extends AppTestBase {
     static HisDynamicActivity myDynamics(String phone) throws Exception {
         MainActivity main = as(phone);
         main.findViewById(R.id.rb_mine).performClick();
-        idle(300);
+        settle(300);
         main.findViewById(R.id.tv_title_right).performClick();
         Activity info = open(UserInformationActivity.class, next(main));
-        idle(300);
+        settle(300);
         info.findViewById(R.id.rl_1).performClick();
         HisDynamicActivity his = open(HisDynamicActivity.class, next(info));
-        idle(800);
+        settle(800);
         return his;
     }
 
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, once the list's answer is in (at most about five seconds). */
     static View row(View list, String text) throws InterruptedException {
         RecyclerView rv = list instanceof RecyclerView ? (RecyclerView) list : (RecyclerView) list.findViewById(R.id.recyclerView);
-        for (int p = 0; p <= rv.getAdapter().getItemCount(); p++) {
-            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-            rv.scrollToPosition(p);
-            idle(50);
+        for (int attempt = 0; attempt < 50; attempt++) {
+            for (int p = 0; p <= rv.getAdapter().getItemCount(); p++) {
+                for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+                rv.scrollToPosition(p);
+                settle(50);
+            }
+            settle(100);
         }
         throw new AssertionError("no row with " + text + " in\n" + texts(rv));
+    }
+
+    /** Runs the main looper until the condition holds, or about five seconds have passed. */
+    static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) settle(50);
+    }
+
+    /** Taps the view and returns the text of the toast that the answer shows. */
+    static String toastAfter(View v) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        v.performClick();
+        until(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper for a while, giving the backend's answers real time to arrive even on a busy machine. */
+    static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(40);
+        }
     }
 
     static int rows(View list) {
@@ -116,7 +144,7 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 400, 0));
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 400, 0));
-        idle(600);
+        settle(600);
     }
 
     /** Publishes as the signed-in user at the position the location stand-in reports, with a voice note or a video if named. */
@@ -180,7 +208,7 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         Activity writer = open(WriteCommentActivity.class, intent);
         ((EditText) writer.findViewById(R.id.et_dynamic_comment_write)).setText(text);
         writer.findViewById(R.id.bt_dynamic_comment_send).performClick();
-        idle(600);
+        until(writer::isFinishing);
         assertTrue(writer.isFinishing());
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.service.MusicPlayerService;
 
@@ -33,6 +32,7 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
         row(list, mark);
         int before = rows(list);
         pull(list);
+        row(list, mark);
         assertEquals(before, rows(list));
     }
 
@@ -54,9 +54,10 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
         as(WRITER);
         int id = publish(true, mark, null);
         View row = row(discovery(READER, TRAFFIC).getView(), mark);
-        row.findViewById(R.id.bt_dianzan).performClick();
-        idle(600);
-        assertEquals("1", ((TextView) row.findViewById(R.id.bt_dianzan)).getText().toString());
+        TextView like = row.findViewById(R.id.bt_dianzan);
+        like.performClick();
+        until(() -> like.getText().toString().equals("1"));
+        assertEquals("1", like.getText().toString());
         assertFalse((Boolean) api("Find/TrafficGiveThumbs", "FindId", id).get("Success"));
     }
 
@@ -84,9 +85,7 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
         double coins = ((Number) ((Map<String, Object>) api("User/MyUserCoin").get("ResultData")).get("UserCoin")).doubleValue();
         row(discovery(READER, TRAFFIC).getView(), mark).findViewById(R.id.bt_dashang).performClick();
         ((EditText) popup().findViewById(R.id.et_reward_amount)).setText("2");
-        popup().findViewById(R.id.bt_confirm).performClick();
-        idle(600);
-        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("打赏成功", toastAfter(popup().findViewById(R.id.bt_confirm)));
         assertEquals(coins - 2, ((Number) ((Map<String, Object>) api("User/MyUserCoin").get("ResultData")).get("UserCoin")).doubleValue(), 1e-9);
     }
 }
