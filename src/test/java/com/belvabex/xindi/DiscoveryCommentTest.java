@@ -27,7 +27,7 @@ public class DiscoveryCommentTest extends DiscoveryTestBase {
 
     /** Opens the comments of the post with this text from the hot feed. */
     static Activity comments(String phone, String mark) throws Exception {
-        View row = DiscoveryFeedTest.hotRow(phone, mark);
+        View row = DiscoveryFeedTest.feedRow(phone, mark);
         Activity comments = open(CommentActivity.class, opens((Activity) row.getContext(), row, R.id.bt_pinglun, CommentActivity.class));
         settle(800);
         return comments;

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -29,17 +33,28 @@ import com.belvabex.xindi.ui.fragment.discovery.dynamic.NearByFragment;
 public class DiscoveryFeedTest extends DiscoveryTestBase {
     static final int DYNAMICS = 1;
 
-    /** The row of the hot feed that shows this text, for the user signed in as phone. */
-    static View hotRow(String phone, String mark) throws Exception {
-        return row(child(discovery(phone, DYNAMICS), HotFragment.class).getView(), mark);
+    /** The dynamics page showing its nearby feed, newest first, for the user signed in as phone. */
+    static Fragment nearby(String phone) throws Exception {
+        Fragment dynamic = discovery(phone, DYNAMICS);
+        dynamic.getView().findViewById(R.id.tv_nearby).performClick();
+        settle(300);
+        return dynamic;
     }
 
+    /** The row of the nearby feed that shows this text. */
+    static View feedRow(String phone, String mark) throws Exception {
+        return row(child(nearby(phone), NearByFragment.class).getView(), mark);
+    }
+
+    @SuppressWarnings("unchecked")
     @Test
-    public void hotFeedShowsAPost() throws Exception {
-        String mark = "热门" + System.nanoTime();
+    public void hotFeedShowsTheMostDiscussedFirst() throws Exception {
         as(WRITER);
-        publish(false, mark, null);
-        assertTrue(texts(hotRow(READER, mark)).contains(amapstub.Place.ALL.get(0).district));
+        publish(false, "热门" + System.nanoTime(), null);
+        RecyclerView hot = child(discovery(READER, DYNAMICS), HotFragment.class).getView().findViewById(R.id.recyclerView);
+        List<Map<String, Object>> top = (List<Map<String, Object>>) api("Find/DynamicList", "page", 1, "pagesize", 10).get("ResultData");
+        until(() -> hot.getChildCount() > 0);
+        assertTrue(texts(hot.getChildAt(0)).contains((String) top.get(0).get("FContent")));
     }
 
     @Test
@@ -47,10 +62,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "附近的动态" + System.nanoTime();
         as(WRITER);
         publish(false, mark, null);
-        Fragment dynamic = discovery(READER, DYNAMICS);
-        dynamic.getView().findViewById(R.id.tv_nearby).performClick();
-        settle(800);
-        View list = child(dynamic, NearByFragment.class).getView();
+        View list = child(nearby(READER), NearByFragment.class).getView();
         row(list, mark);
         int before = rows(list);
         pull(list);
@@ -83,16 +95,16 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(WRITER);
         publish(false, mark + "的一条", null);
         publish(false, "另一条动态", null);
-        Fragment dynamic = discovery(READER, DYNAMICS);
-        View hot = child(dynamic, HotFragment.class).getView();
-        row(hot, mark);
-        assertTrue(rows(hot) > 1);
+        Fragment dynamic = nearby(READER);
+        View list = child(dynamic, NearByFragment.class).getView();
+        row(list, mark);
+        assertTrue(rows(list) > 1);
         EditText search = dynamic.getActivity().findViewById(R.id.fg_discovery_et_search);
         search.setText(mark);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(300);
-        assertEquals(1, rows(hot));
-        row(hot, mark);
+        assertEquals(1, rows(list));
+        row(list, mark);
     }
 
     @Test
@@ -101,7 +113,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         while (text.length() < 220) text.append("路上的风景很好。");
         as(WRITER);
         publish(false, text.toString(), null);
-        View row = hotRow(READER, text.substring(0, 12));
+        View row = feedRow(READER, text.substring(0, 12));
         TextView full = row.findViewById(R.id.item_text_tv_fulltext);
         assertEquals("全文", full.getText().toString());
         full.performClick();
@@ -114,7 +126,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "点赞" + System.nanoTime();
         as(WRITER);
         int id = publish(false, mark, null);
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         TextView like = row.findViewById(R.id.bt_dianzan);
         like.performClick();
         until(() -> like.getText().toString().equals("1"));
@@ -127,7 +139,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "转发" + System.nanoTime();
         as(WRITER);
         publish(false, mark, null);
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         row.findViewById(R.id.bt_zhuanfa).performClick();
         write((Activity) row.getContext(), 3, "说得好");
         assertTrue(api("User/MyDynamics", "page", 1, "OtherId", 0).toString().contains("说得好//@"));
@@ -138,7 +150,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "视频" + System.nanoTime();
         as(WRITER);
         publish(false, mark, "file");
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         Intent intent = opens((Activity) row.getContext(), row, R.id.img_thumbnail, VideoActivity.class);
         assertTrue(intent.getStringExtra("videoUrl").endsWith(".mp4"));
         open(VideoActivity.class, intent);
@@ -149,7 +161,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "位置" + System.nanoTime();
         as(WRITER);
         publish(false, mark, null);
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         Intent intent = opens((Activity) row.getContext(), row, R.id.tv_location, DiscoveryMapActivity.class);
         assertEquals(amapstub.Place.ALL.get(0).lat, intent.getDoubleExtra("LatGps", 0), 1e-6);
         open(DiscoveryMapActivity.class, intent);
@@ -161,7 +173,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(WRITER);
         publish(false, mark, null);
         String writerId = fuid();
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         assertEquals(writerId, opens((Activity) row.getContext(), row, R.id.iv_avatar, OwnerInformationActivity.class).getStringExtra("other_id"));
     }
 
@@ -171,7 +183,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         as(WRITER);
         publish(false, mark, null);
         String writerId = fuid();
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         assertEquals("添加关注成功", toastAfter(row.findViewById(R.id.img_more)));
         assertEquals("取消关注成功", api("User/CancelFollow", "hy_fuid", writerId).get("Msg"));
     }
@@ -185,7 +197,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String thirdId = fuid();
         as(READER);
         api("User/AddFollow", "hy_fuid", thirdId);
-        View row = hotRow(READER, mark);
+        View row = feedRow(READER, mark);
         row.findViewById(R.id.img_more).performClick();
         assertEquals(thirdId, opens((Activity) row.getContext(), popup(), R.id.tv_inform, ReportActivity.class).getStringExtra("other_id"));
         row.findViewById(R.id.img_more).performClick();

@@ -59,7 +59,7 @@ public class DiscoveryHisDynamicTest extends DiscoveryTestBase {
         String mark = "他的" + System.nanoTime();
         as(WRITER);
         publish(false, mark, null);
-        View row = DiscoveryFeedTest.hotRow(READER, mark);
+        View row = DiscoveryFeedTest.feedRow(READER, mark);
         Activity owner = open(OwnerInformationActivity.class, opens((Activity) row.getContext(), row, R.id.iv_avatar, OwnerInformationActivity.class));
         settle(600);
         HisDynamicActivity his = open(HisDynamicActivity.class, opens(owner, R.id.rl_1, HisDynamicActivity.class));
