@@ -54,7 +54,7 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         Fragment mark = main.getSupportFragmentManager().findFragmentById(R.id.main_fl);
         ((ViewPager) mark.getView().findViewById(R.id.viewPager)).setCurrentItem(page);
         settle(600);
-        return mark.getChildFragmentManager().getFragments().get(page);
+        return mark.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
     }
 
     /** Signs in as the given user; both users are registered once per run. */
