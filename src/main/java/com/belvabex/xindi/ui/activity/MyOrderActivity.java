@@ -511,11 +511,6 @@ public class MyOrderActivity extends BaseActivity {
 
     @OnClick({R.id.bt_cancel, R.id.bt_choose, R.id.iv_avatar, R.id.bt_phone, R.id.bt_message})
     public void onClick(View v) {
-        // This runs before the switch on every tap, including avatar, phone and message taps. Its
-        // response overwrites foreignKeyId and tranTypeId. Once isDriving is true, that response
-        // also opens PayOrderActivity, so a tap on any of the bound views can lead to the payment
-        // screen.
-        getTravelMonitor();
         switch (v.getId()) {
             case R.id.iv_avatar:
                 startActivity(new Intent(MyOrderActivity.this, OwnerInformationActivity.class)
@@ -1223,6 +1218,9 @@ public class MyOrderActivity extends BaseActivity {
                                         break;
                                     case 20://应付款
                                         tv_rent_des.setText("结算价");
+                                        // As for otId 3, the payment keys and amount load with
+                                        // this render, so one tap on 去支付 opens the payment.
+                                        getTravelMonitor();
                                         btChoose.setText("已到达目的地");
                                         btChoose.setBackgroundResource(R.drawable.shape_bt_unchoose);
                                         // btCancel is shared across renders and is hidden by
