@@ -166,9 +166,9 @@ abstract class TripOrderBase extends AppTestBase {
         waitFor(p::isFinishing);
     }
 
-    /** Rates and comments an order from the button that opens the comment screen. */
+    /** Rates and comments an order from the button that opens the comment screen (already tapped when the label is null). */
     static void comment(Activity from, int id, String label, String words) throws Exception {
-        tap(from, id, label);
+        if (label != null) tap(from, id, label);
         MyPublishCommentActivity c = opened(from, MyPublishCommentActivity.class);
         ((ViewGroup) c.findViewById(R.id.starview)).getChildAt(3).performClick();
         ((EditText) c.findViewById(R.id.edit_comment)).setText(words);
