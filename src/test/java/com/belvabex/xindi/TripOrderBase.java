@@ -92,7 +92,7 @@ abstract class TripOrderBase extends AppTestBase {
 
     /** Runs the main looper until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) idle(50);
+        for (long end = System.currentTimeMillis() + 20000; !condition.call() && System.currentTimeMillis() < end; ) idle(50);
         assertTrue(condition.call());
     }
 
@@ -108,19 +108,23 @@ abstract class TripOrderBase extends AppTestBase {
         return sb.toString();
     }
 
-    /** Waits until the button reads the label, then taps it. */
+    /** Waits until the button reads the label and can be tapped, then taps it. */
     static void tap(Activity a, int id, String label) throws Exception {
-        waitFor(() -> label.equals(text(a, id)));
+        waitFor(() -> label.equals(text(a, id)) && a.findViewById(id).isEnabled());
         a.findViewById(id).performClick();
         idle(100);
     }
 
+    static boolean opens(Intent intent, Class<? extends Activity> cls) {
+        return intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName());
+    }
+
     /** Waits until a screen of the class is started (trip pushes may start message screens meanwhile). */
     static Intent started(Activity from, Class<? extends Activity> cls) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             idle(50);
             for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; )
-                if (cls.getName().equals(started.getComponent().getClassName())) return started;
+                if (opens(started, cls)) return started;
         }
         throw new AssertionError(cls.getSimpleName() + " not started");
     }
@@ -132,9 +136,15 @@ abstract class TripOrderBase extends AppTestBase {
     /** Opens a trip list of Mine, picks its tab, taps the only row and opens the screen that starts. */
     static <T extends Activity> T openRow(Class<? extends Activity> list, boolean releasesTab, int rowId, Class<T> target) throws Exception {
         Activity a = open(list, null);
-        if (releasesTab) a.findViewById(R.id.rb_release).performClick();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
+        waitFor(() -> rv.getAdapter() != null);
+        if (releasesTab) {
+            // once the first tab has loaded, so that its answer doesn't land after the second's
+            RecyclerView.Adapter<?> first = rv.getAdapter();
+            a.findViewById(R.id.rb_release).performClick();
+            waitFor(() -> rv.getAdapter() != first);
+        }
+        waitFor(() -> rv.getChildCount() == 1);
         rv.getChildAt(0).findViewById(rowId).performClick();
         return opened(a, target);
     }
@@ -147,7 +157,7 @@ abstract class TripOrderBase extends AppTestBase {
         for (int i = 0; i < 20; i++) {
             idle(100);
             for (Intent started; (started = shadowOf(a).getNextStartedActivity()) != null; )
-                if (PayOrderActivity.class.getName().equals(started.getComponent().getClassName())) pays.add(started);
+                if (opens(started, PayOrderActivity.class)) pays.add(started);
         }
         return pays;
     }

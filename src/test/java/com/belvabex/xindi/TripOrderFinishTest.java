@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.belvabex.xindi.ui.activity.FreeRideOrderStartBeginActivity;
 import com.belvabex.xindi.ui.activity.GPSGuideActivity;
 import com.belvabex.xindi.ui.activity.MyBeginActivity;
@@ -74,11 +76,16 @@ public class TripOrderFinishTest extends TripOrderBase {
         as(driver);
         api("Order/TheDrivin", "ReleaseId", release, "OfferPrice", 60);
         as(owner);
-        tap(openRow(MyBeginActivity.class, true, R.id.rel_big, MyOrderActivity.class), R.id.bt_choose, "选择报价");
+        MyOrderActivity order = openRow(MyBeginActivity.class, true, R.id.rel_big, MyOrderActivity.class);
+        tap(order, R.id.bt_choose, "选择报价");
+        waitFor(() -> "接驾中".equals(text(order, R.id.bt_choose)));
         as(driver);
         tap(openRow(MyBeginActivity.class, false, R.id.rel_big, MyDJDetailActivity.class), R.id.bt_choose, "已到达");
         as(owner);
-        payFromBalance(openRow(MyBeginActivity.class, true, R.id.rel_big, MyOrderActivity.class), R.id.bt_choose, "预付款");
+        // back on the order screen that waited for the driver
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(order);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(order);
+        payFromBalance(order, R.id.bt_choose, "预付款");
         assertEquals(140, TestWallet.balance(server, owner), 0.001);
         as(driver);
         MyDJDetailActivity serve = openRow(MyBeginActivity.class, false, R.id.rel_big, MyDJDetailActivity.class);

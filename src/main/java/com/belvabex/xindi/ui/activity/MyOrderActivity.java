@@ -553,6 +553,7 @@ public class MyOrderActivity extends BaseActivity {
                         // payment and comment are reached from here and not from bt_choose.
                         if (statusId == 20) {
                             if(foreignKeyId==0) {
+                                isDriving = true;
                                 getTravelMonitor();
                             }else {
                                 startActivity(new Intent(this, PayOrderActivity.class)
@@ -613,9 +614,8 @@ public class MyOrderActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        // isDriving is set here and nothing in this class resets it. From now on,
-                        // every getTravelMonitor response for this activity instance opens
-                        // PayOrderActivity.
+                        // isDriving asks the next getTravelMonitor response to open
+                        // PayOrderActivity, once.
                         isDriving = true;
                         switch (statusId) {
                             case 5://已到达目的地
@@ -671,6 +671,7 @@ public class MyOrderActivity extends BaseActivity {
                             case 20:
                                 //去支付
                                 if(foreignKeyId==0) {
+                                    isDriving = true;
                                     getTravelMonitor();
                                 }else {
                                     startActivity(new Intent(this, PayOrderActivity.class)
@@ -1084,6 +1085,7 @@ public class MyOrderActivity extends BaseActivity {
                             case 2://代驾
                                 rl_cycle.setVisibility(View.VISIBLE);
                                 ll_rent.setVisibility(View.GONE);
+                                btChoose.setEnabled(true);
                                 switch (statusId) {
                                     case 2://行程中
                                         btChoose.setText("行程中");
@@ -1113,10 +1115,8 @@ public class MyOrderActivity extends BaseActivity {
                                     case 23://接驾中
                                         btChoose.setText("接驾中");
                                         btCancel.setVisibility(View.GONE);
-                                        // Nothing in this class calls setEnabled(true) again. Once
-                                        // the order has been shown in status 23 for otId 2,
-                                        // bt_choose stays disabled for this activity instance even
-                                        // after later refreshes.
+                                        // Disabled only while the driver is on the way; every
+                                        // refresh enables it first.
                                         btChoose.setEnabled(false);
                                         break;
                                     case 24://行程中
@@ -1277,6 +1277,7 @@ public class MyOrderActivity extends BaseActivity {
                     // last completed preview set, or 0.00 if no preview has finished yet.
                     previewOrder(tranTypeId, foreignKeyId);
                     if (isDriving) {
+                        isDriving = false;
                         startActivity(new Intent(MyOrderActivity.this, PayOrderActivity.class)
                                 .putExtra("TranTypeId", tranTypeId)
                                 .putExtra("foreignKeyid", foreignKeyId)
