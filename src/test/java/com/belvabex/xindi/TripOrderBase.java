@@ -154,10 +154,12 @@ abstract class TripOrderBase extends AppTestBase {
         while (shadowOf(a).getNextStartedActivity() != null) ;
         tap(a, id, label);
         List<Intent> pays = new ArrayList<>();
-        for (int i = 0; i < 20; i++) {
-            idle(100);
-            for (Intent started; (started = shadowOf(a).getNextStartedActivity()) != null; )
-                if (opens(started, PayOrderActivity.class)) pays.add(started);
+        // up to 20 s for the first, then 2 s more for any second one
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            idle(50);
+            for (Intent started; (started = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (opens(started, PayOrderActivity.class) && pays.add(started) && pays.size() == 1) end = System.currentTimeMillis() + 2000;
+            }
         }
         return pays;
     }

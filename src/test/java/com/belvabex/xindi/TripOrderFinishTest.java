@@ -169,7 +169,9 @@ public class TripOrderFinishTest extends TripOrderBase {
         tap(carry, R.id.bt_choose, "确认取货");
         tap(carry, R.id.bt_choose, "确认送达");
         as(shipper);
-        tap(openRow(MyBeginActivity.class, true, R.id.rel_big, MyOrderActivity.class), R.id.bt_choose, "确认收货");
+        MyOrderActivity received = openRow(MyBeginActivity.class, true, R.id.rel_big, MyOrderActivity.class);
+        tap(received, R.id.bt_choose, "确认收货");
+        waitFor(() -> "马上评价".equals(text(received, R.id.bt_choose)));
         assertEquals(30, TestWallet.balance(server, carrier), 0.001);
         rateFromCompleted(shipper, true, MyOrderActivity.class, R.id.bt_choose, "马上评价", "包裹完好");
         rateFromCompleted(carrier, false, MyDJDetailActivity.class, R.id.bt_choose, "立即评价", "托运人好沟通");
