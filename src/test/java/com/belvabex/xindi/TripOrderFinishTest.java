@@ -59,12 +59,14 @@ public class TripOrderFinishTest extends TripOrderBase {
         return id.isJsonObject() ? id.getAsJsonObject().get("ReleaseId").getAsInt() : id.getAsInt();
     }
 
-    /** Taps the button of the only row of a list on the screen once it reads the label. */
-    static void tapRow(Activity a, int buttonId, String label) throws Exception {
+    /** Taps the button of the only row of a list on the screen once it reads the label; returns the list's adapter of that moment. */
+    static RecyclerView.Adapter<?> tapRow(Activity a, int buttonId, String label) throws Exception {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getChildCount() == 1 && label.equals(((TextView) rv.getChildAt(0).findViewById(buttonId)).getText().toString()));
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
         rv.getChildAt(0).findViewById(buttonId).performClick();
         idle(100);
+        return adapter;
     }
 
     @Test
@@ -139,7 +141,10 @@ public class TripOrderFinishTest extends TripOrderBase {
         tapRow(drive, R.id.bt_choose, "开始行程");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         started(drive, GPSGuideActivity.class);
-        tapRow(openRow(MyBeginActivity.class, true, R.id.rel_big, FreeRideOrderStartBeginActivity.class), R.id.bt_choose, "确认送达");
+        FreeRideOrderStartBeginActivity deliver = openRow(MyBeginActivity.class, true, R.id.rel_big, FreeRideOrderStartBeginActivity.class);
+        RecyclerView.Adapter<?> delivering = tapRow(deliver, R.id.bt_choose, "确认送达");
+        // the distance is measured from a new position fix before the delivery is sent; the list reloads on its answer
+        waitFor(() -> ((RecyclerView) deliver.findViewById(R.id.recyclerView)).getAdapter() != delivering);
         as(passenger);
         payFromBalance(openRow(MyBeginActivity.class, false, R.id.rel_big, MyOrderActivity.class), R.id.bt_choose, "去支付");
         assertEquals(189.2, TestWallet.balance(server, passenger), 0.001);
