@@ -511,11 +511,6 @@ public class MyOrderActivity extends BaseActivity {
 
     @OnClick({R.id.bt_cancel, R.id.bt_choose, R.id.iv_avatar, R.id.bt_phone, R.id.bt_message})
     public void onClick(View v) {
-        // This runs before the switch on every tap, including avatar, phone and message taps. Its
-        // response overwrites foreignKeyId and tranTypeId. Once isDriving is true, that response
-        // also opens PayOrderActivity, so a tap on any of the bound views can lead to the payment
-        // screen.
-        getTravelMonitor();
         switch (v.getId()) {
             case R.id.iv_avatar:
                 startActivity(new Intent(MyOrderActivity.this, OwnerInformationActivity.class)
@@ -558,6 +553,7 @@ public class MyOrderActivity extends BaseActivity {
                         // payment and comment are reached from here and not from bt_choose.
                         if (statusId == 20) {
                             if(foreignKeyId==0) {
+                                isDriving = true;
                                 getTravelMonitor();
                             }else {
                                 startActivity(new Intent(this, PayOrderActivity.class)
@@ -618,9 +614,8 @@ public class MyOrderActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        // isDriving is set here and nothing in this class resets it. From now on,
-                        // every getTravelMonitor response for this activity instance opens
-                        // PayOrderActivity.
+                        // isDriving asks the next getTravelMonitor response to open
+                        // PayOrderActivity, once.
                         isDriving = true;
                         switch (statusId) {
                             case 5://已到达目的地
@@ -676,6 +671,7 @@ public class MyOrderActivity extends BaseActivity {
                             case 20:
                                 //去支付
                                 if(foreignKeyId==0) {
+                                    isDriving = true;
                                     getTravelMonitor();
                                 }else {
                                     startActivity(new Intent(this, PayOrderActivity.class)
@@ -1089,6 +1085,7 @@ public class MyOrderActivity extends BaseActivity {
                             case 2://代驾
                                 rl_cycle.setVisibility(View.VISIBLE);
                                 ll_rent.setVisibility(View.GONE);
+                                btChoose.setEnabled(true);
                                 switch (statusId) {
                                     case 2://行程中
                                         btChoose.setText("行程中");
@@ -1118,10 +1115,8 @@ public class MyOrderActivity extends BaseActivity {
                                     case 23://接驾中
                                         btChoose.setText("接驾中");
                                         btCancel.setVisibility(View.GONE);
-                                        // Nothing in this class calls setEnabled(true) again. Once
-                                        // the order has been shown in status 23 for otId 2,
-                                        // bt_choose stays disabled for this activity instance even
-                                        // after later refreshes.
+                                        // Disabled only while the driver is on the way; every
+                                        // refresh enables it first.
                                         btChoose.setEnabled(false);
                                         break;
                                     case 24://行程中
@@ -1223,6 +1218,9 @@ public class MyOrderActivity extends BaseActivity {
                                         break;
                                     case 20://应付款
                                         tv_rent_des.setText("结算价");
+                                        // As for otId 3, the payment keys and amount load with
+                                        // this render, so one tap on 去支付 opens the payment.
+                                        getTravelMonitor();
                                         btChoose.setText("已到达目的地");
                                         btChoose.setBackgroundResource(R.drawable.shape_bt_unchoose);
                                         // btCancel is shared across renders and is hidden by
@@ -1279,6 +1277,7 @@ public class MyOrderActivity extends BaseActivity {
                     // last completed preview set, or 0.00 if no preview has finished yet.
                     previewOrder(tranTypeId, foreignKeyId);
                     if (isDriving) {
+                        isDriving = false;
                         startActivity(new Intent(MyOrderActivity.this, PayOrderActivity.class)
                                 .putExtra("TranTypeId", tranTypeId)
                                 .putExtra("foreignKeyid", foreignKeyId)
