@@ -103,9 +103,9 @@ public class ImportAddressBookActivity extends BaseActivity {
 
 
     /**
-     * Without READ_CONTACTS this only requests the permission and shows a toast, and no list is
-     * loaded. With it, contacts are read on a worker thread and the views are updated on the main
-     * thread.
+     * Without READ_CONTACTS this requests the permission and shows a toast; the list loads once it
+     * is granted. With it, contacts are read on a worker thread and the views are updated on the
+     * main thread.
      */
     public void printContacts() {
         int permissionCheck = ContextCompat.checkSelfPermission(ImportAddressBookActivity.this,
@@ -168,13 +168,17 @@ public class ImportAddressBookActivity extends BaseActivity {
                                                 @Override
                                                 public void onResponse(Call<ContactsBean> call, Response<ContactsBean> response) {
                                                     // This runs later, on the main thread. It sets the
-                                                    // flag on a bean that may already be in mList. A
-                                                    // failed call leaves the flag unchanged.
+                                                    // flag on a bean that may already be shown, so the
+                                                    // list is told. A failed call leaves the flag
+                                                    // unchanged.
                                                     if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()
                                                             ) {
                                                         contactsBean.setRegister(true);
                                                     } else {
                                                         contactsBean.setRegister(false);
+                                                    }
+                                                    if (mRv.getAdapter() != null) {
+                                                        mRv.getAdapter().notifyDataSetChanged();
                                                     }
 
                                                 }
@@ -252,6 +256,18 @@ public class ImportAddressBookActivity extends BaseActivity {
 
                 }
             });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSION_CAMERA_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                printContacts();
+            } else {
+                dismissDialog();
+            }
         }
     }
 

@@ -329,16 +329,15 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
         msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
-                // Each pass overwrites the three fields, so only the last message's attributes
-                // reach userDao. An empty list re-saves whatever values the fields already hold.
+                // Each message's sender is stored, so every sender of a batch gets a name.
                 for (EMMessage message : messages) {
                     //解析出消息，转换为此对象
                     hyfuid = message.getStringAttribute("hyfuid", null);
                     memoname = message.getStringAttribute("memoname", null);
                     //加一个头像
                     HeadUrl = message.getStringAttribute("headUrl", null);
+                    MyApplication.userDao.addDate(hyfuid, memoname, HeadUrl);//存
                 }
-                MyApplication.userDao.addDate(hyfuid, memoname, HeadUrl);//存
             }
 
             @Override

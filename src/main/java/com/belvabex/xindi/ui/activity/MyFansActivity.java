@@ -78,6 +78,17 @@ public class MyFansActivity extends BaseActivity {
         list = new ArrayList<>();
         mSearchResult = new ArrayList<>();
         mDatas = new ArrayList<>();
+        fansAdapter = new MyFansAdapter(list, MyFansActivity.this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(MyFansActivity.this));
+        recyclerView.addItemDecoration(new DividerItemDecoration(MyFansActivity.this, LinearLayoutManager.VERTICAL));
+        mHeaderAdapter = new HeaderRecyclerAndFooterWrapperAdapter(fansAdapter) {
+            @Override
+            protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o) {
+
+            }
+        };
+        mHeaderAdapter.setHeaderView(0, R.layout.item_message_search, "1");
+        recyclerView.setAdapter(fansAdapter);
 
         mQRefreshLayout.setLoadMoreEnable(true);
         mQRefreshLayout.setRefreshHandler(new RefreshHandler() {
@@ -113,8 +124,7 @@ public class MyFansActivity extends BaseActivity {
                     if (getCurrentFocus() != null)
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                // Empty input restores the full last-loaded set. This relies on fansAdapter, which
-                // is assigned only after a successful response.
+                // Empty input restores the full last-loaded set.
                 if (TextUtils.isEmpty(input)) {
                     list.clear();
                     list.addAll(mDatas);
@@ -175,17 +185,7 @@ public class MyFansActivity extends BaseActivity {
                     mDatas.clear();
                     mDatas.addAll(response.body().getResultData());
                     list.addAll(mDatas);
-                    fansAdapter = new MyFansAdapter(list, MyFansActivity.this);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(MyFansActivity.this));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(MyFansActivity.this, LinearLayoutManager.VERTICAL));
-                    mHeaderAdapter = new HeaderRecyclerAndFooterWrapperAdapter(fansAdapter) {
-                        @Override
-                        protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o) {
-
-                        }
-                    };
-                    mHeaderAdapter.setHeaderView(0, R.layout.item_message_search, "1");
-                    recyclerView.setAdapter(fansAdapter);
+                    fansAdapter.notifyDataSetChanged();
 
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {

@@ -1,0 +1,49 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.ui.activity.MyFansActivity;
+
+import stubserver.SocialSeed;
+
+/** E6: my fans, searched and followed back, from the address-book tab. */
+public class SocialFansTest extends SocialTestBase {
+
+    @Test
+    public void searchBeforeFansArriveThenFilterAndFollowBack() throws Exception {
+        String a = user(), b = user(), c = user();
+        SocialSeed.follow(server, b, a);
+        SocialSeed.follow(server, c, a);
+        MainActivity main = signIn(a, PWD);
+        click(tab(main, R.id.rb_addressBook).getView().findViewById(R.id.iv_title_right));
+        popup(R.id.tv_myFans);
+        // The search is typed while the first answer is still on its way.
+        ActivityController<MyFansActivity> screen = Robolectric.buildActivity(MyFansActivity.class, next(main)).create();
+        View box = screen.get().findViewById(R.id.mark_search);
+        search(box, nick(b));
+        MyFansActivity fans = screen.start().resume().visible().get();
+        idle(800);
+
+        RecyclerView rv = fans.findViewById(R.id.recyclerView);
+        assertEquals("[" + nick(c) + ", " + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
+        search(box, nick(b));
+        assertEquals("[" + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
+        search(box, "");
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        click(row(rv, 1).findViewById(R.id.item_addressbook_root_cb_attention));
+        idle(500);
+        assertTrue(SocialSeed.follows(server, a, b));
+        assertTrue(((CheckBox) row(rv, 1).findViewById(R.id.item_addressbook_root_cb_attention)).isChecked());
+    }
+}
