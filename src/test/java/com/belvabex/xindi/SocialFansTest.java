@@ -24,7 +24,7 @@ public class SocialFansTest extends SocialTestBase {
         String a = user(), b = user(), c = user();
         SocialSeed.follow(server, b, a);
         SocialSeed.follow(server, c, a);
-        MainActivity main = signIn(a, PWD);
+        MainActivity main = signIn(a);
         click(tab(main, R.id.rb_addressBook).getView().findViewById(R.id.iv_title_right));
         popup(R.id.tv_myFans);
         // The search is typed while the first answer is still on its way.

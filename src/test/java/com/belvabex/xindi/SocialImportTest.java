@@ -77,7 +77,7 @@ public class SocialImportTest extends SocialTestBase {
     /** Signs in and opens the import screen the way a user does; it asks for the permission. */
     private static ImportAddressBookActivity openImport(String phone) throws Exception {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        MainActivity main = signIn(phone, PWD);
+        MainActivity main = signIn(phone);
         click(tab(main, R.id.rb_addressBook).getView().findViewById(R.id.iv_title_right));
         popup(R.id.tv_addfriend);
         AddFriendActivity add = follow(main, AddFriendActivity.class);

@@ -27,8 +27,7 @@ public class SocialMessagesTest extends SocialTestBase {
 
     /** Signs in, opens the other user's profile and sends a text from the chat it opens. */
     private static ChatActivity send(String from, String to, String text) throws Exception {
-        signIn(from, PWD);
-        idle(200);
+        signIn(from);
         OwnerInformationActivity profile = open(OwnerInformationActivity.class,
                 new Intent().putExtra("other_id", "" + SocialSeed.fuid(server, to)));
         click(profile.findViewById(R.id.bt_news));
@@ -49,7 +48,7 @@ public class SocialMessagesTest extends SocialTestBase {
         String a = user(), b = user(), c = user();
         send(b, a, "在吗");
         send(c, a, "明天出发");
-        RecyclerView rv = conversations(signIn(a, PWD));
+        RecyclerView rv = conversations(signIn(a));
         List<String> names = texts(rv, R.id.tv_name);
         assertEquals(2, names.size());
         assertTrue(names.toString(), names.contains(nick(b)) && names.contains(nick(c)));
@@ -61,7 +60,7 @@ public class SocialMessagesTest extends SocialTestBase {
         ChatActivity sent = send(b, a, "你好");
         assertEquals("你好", texts((RecyclerView) sent.findViewById(R.id.recyclerView), R.id.tv_content).get(0));
 
-        MainActivity main = signIn(a, PWD);
+        MainActivity main = signIn(a);
         RecyclerView rv = conversations(main);
         assertEquals("[你好]", texts(rv, R.id.tv_content).toString());
         assertEquals("1", ((TextView) row(rv, 0).findViewById(R.id.item_conversation_tv_unread)).getText().toString());
@@ -78,7 +77,7 @@ public class SocialMessagesTest extends SocialTestBase {
     public void systemNoticeListOpensItsDetail() throws Exception {
         String a = user();
         SocialSeed.notice(server, a, "群邀请", "用户0000邀请您加入群车友");
-        MainActivity main = signIn(a, PWD);
+        MainActivity main = signIn(a);
         idle(300);
         click(tab(main, R.id.rb_message).getView().findViewById(R.id.fg_message_tv_system));
         SystemInformActivity list = follow(main, SystemInformActivity.class);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -30,6 +32,16 @@ public abstract class SocialTestBase extends AppTestBase {
         String phone = String.valueOf(next++);
         register(phone, PWD);
         return phone;
+    }
+
+    /** Signs in; what the main screen starts on its own (the system's permission screen) is set aside. */
+    static MainActivity signIn(String phone) throws Exception {
+        MainActivity main = signIn(phone, PWD);
+        idle(200);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // not part of the job under test
+        }
+        return main;
     }
 
     static void click(View v) {
@@ -59,7 +71,10 @@ public abstract class SocialTestBase extends AppTestBase {
     static void search(View box, String text) {
         ViewGroup g = (ViewGroup) box;
         EditText field = (EditText) g.getChildAt(1);
+        Context activity = field.getContext();
+        while (!(activity instanceof Activity)) activity = ((ContextWrapper) activity).getBaseContext();
         field.requestFocus();
+        shadowOf((Activity) activity).setCurrentFocus(field);
         field.setText(text);
         click(g.getChildAt(0));
     }
