@@ -36,4 +36,9 @@ public final class SocialSeed {
     public static void notice(BackendServer server, String phone, String title, String text) {
         server.notice(fuid(server, phone), 9000, 1, title, new BackendServer.Row().with("Msg", text));
     }
+
+    /** Real-name certification passed, as the certification screens would leave it. */
+    public static void certify(BackendServer server, String phone) {
+        server.byPhone(phone).put("IsRname", 4);
+    }
 }

@@ -18,11 +18,12 @@ import com.belvabex.xindi.ui.activity.JpushModelByIdActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
 import com.belvabex.xindi.ui.activity.SystemInformActivity;
+import com.belvabex.xindi.ui.activity.TripMessageActivity;
 import com.hyphenate.chat.EMClient;
 
 import stubserver.SocialSeed;
 
-/** E12 notices, E15 the messages tab, E16 chat. */
+/** E12 notices, E15 the messages tab, E16 chat, E17 pushes. */
 public class SocialMessagesTest extends SocialTestBase {
 
     /** Signs in, opens the other user's profile and sends a text from the chat it opens. */
@@ -78,7 +79,6 @@ public class SocialMessagesTest extends SocialTestBase {
         String a = user();
         SocialSeed.notice(server, a, "群邀请", "用户0000邀请您加入群车友");
         MainActivity main = signIn(a);
-        idle(300);
         click(tab(main, R.id.rb_message).getView().findViewById(R.id.fg_message_tv_system));
         SystemInformActivity list = follow(main, SystemInformActivity.class);
         idle(500);
@@ -90,5 +90,17 @@ public class SocialMessagesTest extends SocialTestBase {
         idle(500);
         assertEquals("群邀请", ((TextView) detail.findViewById(R.id.tv1)).getText().toString());
         assertEquals("用户0000邀请您加入群车友", ((TextView) detail.findViewById(R.id.tv2)).getText().toString());
+    }
+
+    @Test
+    public void noticePushedWhileSignedInPopsUp() throws Exception {
+        String a = user();
+        MainActivity main = signIn(a);
+        String online = "PushServer: fuid " + SocialSeed.fuid(server, a) + " signed in";
+        for (int i = 0; i < 100 && !serverLog().contains(online); i++) idle(50);
+        SocialSeed.notice(server, a, "群邀请", "用户0000邀请您加入群车友");
+        Intent popup = next(main);
+        assertEquals(TripMessageActivity.class.getName(), popup.getComponent().getClassName());
+        assertTrue(popup.getStringExtra("msg"), popup.getStringExtra("msg").contains("用户0000邀请您加入群车友"));
     }
 }
