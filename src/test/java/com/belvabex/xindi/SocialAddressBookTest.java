@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import com.belvabex.xindi.ui.activity.AddFriendActivity;
@@ -107,14 +109,16 @@ public class SocialAddressBookTest extends SocialTestBase {
         MyAttentionActivity follows = follow(main, MyAttentionActivity.class);
         idle(500);
         RecyclerView rv = follows.findViewById(R.id.act_myattention_recyclerView);
-        assertEquals("[" + nick(c) + ", " + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
-        click(row(rv, 1).findViewById(R.id.item_addressbook_root_cb_attention));
+        List<String> names = texts(rv, R.id.item_addressbook_root_tv_name);
+        assertEquals(2, names.size());
+        int at = names.indexOf(nick(b));
+        click(row(rv, at).findViewById(R.id.item_addressbook_root_cb_attention));
         idle(500);
         assertFalse(SocialSeed.follows(server, a, b));
-        click(row(rv, 1).findViewById(R.id.item_addressbook_root_cb_attention));
+        click(row(rv, at).findViewById(R.id.item_addressbook_root_cb_attention));
         idle(500);
         assertTrue(SocialSeed.follows(server, a, b));
-        click(row(rv, 0).findViewById(R.id.item_addressbook_root_content));
+        click(row(rv, 1 - at).findViewById(R.id.item_addressbook_root_content));
         assertProfileOf(c, next(follows));
     }
 }

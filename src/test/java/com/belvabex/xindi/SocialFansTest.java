@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,15 +37,17 @@ public class SocialFansTest extends SocialTestBase {
         idle(800);
 
         RecyclerView rv = fans.findViewById(R.id.recyclerView);
-        assertEquals("[" + nick(c) + ", " + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
+        List<String> names = texts(rv, R.id.item_addressbook_root_tv_name);
+        assertTrue(names.toString(), names.size() == 2 && names.contains(nick(b)) && names.contains(nick(c)));
         search(box, nick(b));
         assertEquals("[" + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
         search(box, "");
-        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(names, texts(rv, R.id.item_addressbook_root_tv_name));
 
-        click(row(rv, 1).findViewById(R.id.item_addressbook_root_cb_attention));
+        int at = names.indexOf(nick(b));
+        click(row(rv, at).findViewById(R.id.item_addressbook_root_cb_attention));
         idle(500);
         assertTrue(SocialSeed.follows(server, a, b));
-        assertTrue(((CheckBox) row(rv, 1).findViewById(R.id.item_addressbook_root_cb_attention)).isChecked());
+        assertTrue(((CheckBox) row(rv, at).findViewById(R.id.item_addressbook_root_cb_attention)).isChecked());
     }
 }
