@@ -98,7 +98,7 @@ public class SocialAddressBookTest extends SocialTestBase {
     }
 
     @Test
-    public void myFollowsUnfollowAndFollowAgain() throws Exception {
+    public void myFollowsUnfollowFollowAgainAndSearch() throws Exception {
         String a = user(), b = user(), c = user();
         SocialSeed.follow(server, a, b);
         SocialSeed.follow(server, a, c);
@@ -120,5 +120,11 @@ public class SocialAddressBookTest extends SocialTestBase {
         assertTrue(SocialSeed.follows(server, a, b));
         click(row(rv, 1 - at).findViewById(R.id.item_addressbook_root_content));
         assertProfileOf(c, next(follows));
+
+        View box = follows.findViewById(R.id.act_myattention_mark_search);
+        search(box, nick(c));
+        assertEquals("[" + nick(c) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
+        search(box, "");
+        assertEquals(names, texts(rv, R.id.item_addressbook_root_tv_name));
     }
 }
