@@ -96,12 +96,16 @@ public class SocialImportTest extends SocialTestBase {
         Contacts.people = new String[][]{{"1", "Li Ming", b}, {"2", "Zed", "13659999999"}};
         ImportAddressBookActivity imp = openImport(a);
         shadowOf(imp.getApplication()).grantPermissions(PERMISSION);
-        imp.onRequestPermissionsResult(11, PERMISSION, new int[]{PackageManager.PERMISSION_GRANTED});
-        idle(1500);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
         RecyclerView rv = imp.findViewById(R.id.act_imp_addbook_rl);
-        assertEquals("[LiMing, Zed]", texts(rv, R.id.item_tv_import_name).toString());
+        synchronized (server) {
+            // The server's answers about the numbers come only after the list is shown.
+            imp.onRequestPermissionsResult(11, PERMISSION, new int[]{PackageManager.PERMISSION_GRANTED});
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) idle(50);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("[LiMing, Zed]", texts(rv, R.id.item_tv_import_name).toString());
+            assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.item_import_addressbook_bt_invite).getVisibility());
+        }
+        idle(1000);
         View registered = row(rv, 0), stranger = row(rv, 1);
         assertEquals(View.VISIBLE, registered.findViewById(R.id.item_import_addressbook_cb_invite).getVisibility());
         assertEquals(View.GONE, registered.findViewById(R.id.item_import_addressbook_bt_invite).getVisibility());
