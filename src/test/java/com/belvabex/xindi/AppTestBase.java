@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,12 @@ public abstract class AppTestBase {
         System.setProperty("xindi.socket.port", String.valueOf(PushServer.start(0)));
     }
 
+    /** Lets answers still on their way land in the test that asked for them, not in the next one. */
+    @After
+    public void settle() throws InterruptedException {
+        idle(500);
+    }
+
     protected static String serverLog() {
         synchronized (serverLog) { return serverLog.toString(); }
     }
@@ -96,11 +103,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the activity starts another one (network answers arrive there). */
+    /** Runs the main looper until the activity starts another screen (network answers arrive there); permission requests pass. */
     protected static Intent next(Activity a) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent intent = shadowOf(a).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null && intent.getAction().endsWith("REQUEST_PERMISSIONS")) {
+                intent = shadowOf(a).getNextStartedActivity();
+            }
             if (intent != null) return intent;
             Thread.sleep(25);
         }

@@ -34,9 +34,7 @@ public class ShellLoginTest extends ShellTestBase {
         LoginActivity login = loginScreen();
         type(login, R.id.et_phone, "13600000031");
         click(login, R.id.act_login_tv_changelogway);
-        click(login, R.id.bt_vertify_code);
-        idle(500);
-        type(login, R.id.et_password, smsCode("13600000031"));
+        type(login, R.id.et_password, newCode(login, "13600000031"));
         click(login, R.id.bt_login);
         Intent intent = next(login);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -63,9 +61,7 @@ public class ShellLoginTest extends ShellTestBase {
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_title_bar)).getText().toString());
 
         type(register, R.id.et_register_phone, "13600000032");
-        click(register, R.id.bt_vertify_code);
-        idle(500);
-        type(register, R.id.et_vertify_code, smsCode("13600000032"));
+        type(register, R.id.et_vertify_code, newCode(register, "13600000032"));
         type(register, R.id.et_password, "pass32");
         click(register, R.id.bt_confirm);
         assertEquals("请先同意用户协议后再注册!", ShadowToast.getTextOfLatestToast());
@@ -82,14 +78,20 @@ public class ShellLoginTest extends ShellTestBase {
         click(login, R.id.tv_forget_password);
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, next(login));
         type(forget, R.id.et_phone, "13600000033");
-        click(forget, R.id.bt_vertify_code);
-        idle(500);
-        type(forget, R.id.et_vertify_code, smsCode("13600000033"));
+        type(forget, R.id.et_vertify_code, newCode(forget, "13600000033"));
         type(forget, R.id.et_password, "pass33new");
         type(forget, R.id.et_password_again, "pass33new");
         click(forget, R.id.bt_confirm);
         for (int i = 0; i < 50 && !forget.isFinishing(); i++) idle(100);
         assertTrue(forget.isFinishing());
         signIn("13600000033", "pass33new");
+    }
+
+    /** Taps the screen's send-code button and waits for the code that the server prints for this number. */
+    private static String newCode(Activity screen, String phone) throws Exception {
+        int sent = serverLog().split("SMS code for " + phone).length;
+        click(screen, R.id.bt_vertify_code);
+        for (int i = 0; i < 100 && serverLog().split("SMS code for " + phone).length == sent; i++) idle(50);
+        return smsCode(phone);
     }
 }

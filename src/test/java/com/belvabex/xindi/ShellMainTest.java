@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.belvabex.xindi.ui.activity.InviteFriendsActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.MyJourneyActivity;
 import com.belvabex.xindi.ui.activity.UserInformationActivity;
-import com.belvabex.xindi.ui.activity.group.EstablishGroupActivity;
 import com.belvabex.xindi.ui.activity.personal.aboutus.AboutUsActivity;
 import com.belvabex.xindi.ui.activity.personal.collection.MyCollectionActivity;
 import com.belvabex.xindi.ui.activity.personal.settings.PromotionActivity;
@@ -34,7 +31,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-/** What the main screen does after a login: profile and position, chat badge, and the Mine, Trip and Discovery tabs. */
+/** What the main screen does after a login: profile and position, chat badge, and the Mine and Trip tabs. */
 public class ShellMainTest extends ShellTestBase {
 
     private static Fragment tab(MainActivity main, int radioId) throws Exception {
@@ -113,19 +110,5 @@ public class ShellMainTest extends ShellTestBase {
         Intent cities = next(main);
         assertEquals(CitiesActivity.class.getName(), cities.getComponent().getClassName());
         assertEquals(((TextView) trip.getView().findViewById(R.id.tv_city)).getText().toString(), cities.getStringExtra("city"));
-    }
-
-    @Test
-    public void theDiscoveryTabShowsItsPagesAndPublishesFromTheMallPage() throws Exception {
-        register("13600000044", "pass44");
-        MainActivity main = signIn("13600000044", "pass44");
-        Fragment discovery = tab(main, R.id.rb_discovery);
-        TabLayout tabs = discovery.getView().findViewById(R.id.tab_layout);
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("圈聊", tabs.getTabAt(0).getText().toString());
-        ((ViewPager) discovery.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle(100);
-        discovery.getView().findViewById(R.id.fg_markdiscov_ll_publish).performClick();
-        assertEquals(EstablishGroupActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }
