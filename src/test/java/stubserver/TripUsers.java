@@ -5,15 +5,24 @@ import java.util.stream.Collectors;
 
 /**
  * Test code alone: trip tests need users whose real name, driving licence and car are certified, which is the
- * personal area's job; this sets that state straight on the backend replacement's data in memory, and finds releases.
+ * personal area's job (and a pay password, and a regional manager); this sets that state straight on the backend
+ * replacement's data in memory, and finds releases.
  */
 public final class TripUsers {
     private TripUsers() {
     }
 
-    public static void certify(BackendServer server, String phone) {
-        server.byPhone(phone).with("IsRname", 4, "IsCard", 4, "IsCard_VL", 4, "RealName", "测试", "IdCard", "110101199003074477",
-                "Brandname", "大众", "Seriesname", "朗逸", "Color", "白色", "CartNumber", "粤B12345", "CartRegisterTime", "2015-01-01");
+    /** Real name, driving licence and car certified, with the given (encoded) pay password, empty for none. */
+    public static void certify(BackendServer server, String phone, String payPwd) {
+        server.byPhone(phone).with("IsRname", 4, "IsCard", 4, "IsCard_VL", 4, "RealName", "测试" + phone.substring(7), "IdCard", "11010519900307123X",
+                "TheLicensingTime", "2012-05-01", "CartRegisterTime", "2016-05-01", "Brandname", "大众", "Seriesname", "朗逸", "Color", "白色",
+                "Color_value", "#FFFFFF", "CartNumber", "粤B12345", "PayPwd", payPwd);
+    }
+
+    /** The manager becomes a regional manager who invited the user. */
+    public static void invite(BackendServer server, String manager, String phone) {
+        BackendServer.Row m = server.byPhone(manager).with("UserTypeId", 2, "UserType", "区域经理");
+        server.byPhone(phone).put("Inviter", m.i("Fuid"));
     }
 
     public static int userType(BackendServer server, String phone) {

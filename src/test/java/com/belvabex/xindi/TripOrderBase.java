@@ -36,8 +36,8 @@ import okhttp3.Request;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.TestTripUsers;
 import stubserver.TestWallet;
+import stubserver.TripUsers;
 
 /** Helpers of the trip order tests: several signed-in users, calls made as one of them, and the screens' common steps. */
 abstract class TripOrderBase extends AppTestBase {
@@ -56,11 +56,11 @@ abstract class TripOrderBase extends AppTestBase {
         System.arraycopy(others, 0, all, 2, others.length);
         for (String phone : all) {
             register(phone, PWD);
-            TestTripUsers.certify(server, phone, EncoderData.EncodeString(PAY));
+            TripUsers.certify(server, phone, EncoderData.EncodeString(PAY));
             signIn(phone, PWD);
             sessions.put(phone, new HashMap<>(app().getSharedPreferences("share_data", 0).getAll()));
         }
-        TestTripUsers.invite(server, manager, payer);
+        TripUsers.invite(server, manager, payer);
         TestWallet.giveBalance(server, payer, balance);
     }
 

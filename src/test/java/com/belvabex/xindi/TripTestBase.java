@@ -60,7 +60,7 @@ public abstract class TripTestBase extends AppTestBase {
     /** Registers a user whose certifications the trip jobs ask for are done. */
     protected static void certifiedUser(String phone) throws Exception {
         register(phone, "pass01");
-        TripUsers.certify(server, phone);
+        TripUsers.certify(server, phone, "");
     }
 
     /** Signs in through the API, as another device of the user would; gives {Fuid, Fsbm}. */
