@@ -46,8 +46,7 @@ public class TwoLineGroupMemberAdapter extends XdBaseAdapter {
     @Override
     public void onBindViewHolder(com.belvabex.xindi.util.common.ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        // The last slot is always the invite tile, so with 7 entries only the first 6 members are
-        // shown.
+        // The last slot is always the invite tile, after at most 6 members.
         if (position == getItemCount() - 1) {// 邀请
             GlideLoadUtils.getInstance().glideLoad(mGroupDetailsActivity, R.drawable.plus_64, ((ViewHolder) holder).imageView);
             ((ViewHolder) holder).imageView.setOnClickListener(new View.OnClickListener() {
@@ -81,12 +80,8 @@ public class TwoLineGroupMemberAdapter extends XdBaseAdapter {
         if (mList == null || mList.size() == 0)
             return 0;
         else {
-            // Repeats the cap of 7 entries so the count never exceeds it; subList of a 7-entry
-            // list returns the same size.
-            if (mList.size() > 6) {
-                mList = mList.subList(0, 7);
-            }
-            return mList.size();
+            // At most 6 members, then the invite tile.
+            return Math.min(mList.size(), 6) + 1;
         }
 
     }

@@ -109,14 +109,11 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
     }
 
     /**
-     * Every entry in R.array.msg_menu only dismisses the dialog. The holder, position and isMySelf
-     * arguments do not change what the menu offers.
+     * R.array.msg_menu: item 0 copies the text, the others delete an own message.
      */
     private fun showPop(holder: ViewHolder,position: Int,isMySelf:Boolean){
         val builder = AlertDialog.Builder(mOChatInfoListActivity)
-        builder.setItems(R.array.msg_menu, DialogInterface.OnClickListener { dialog, _ ->
-            dialog.dismiss()
-        })
+        builder.setItems(R.array.msg_menu, OChatInfoListPopClickListener(this, position, isMySelf, holder))
         builder.show()
     }
 
@@ -249,13 +246,9 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                 if (mArrayList!![position]?.FileTypeId == 3) {
                     viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
-                    // The completion callback does nothing, so only display itself puts the
-                    // thumbnail into ivVideo.
+                    // The listener puts the thumbnail into ivVideo once it is made.
                     MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.IUrl
-                            , viewHolder.ivVideo, 340, 145, object : MarkVideoThmbnail.ThumbnailListener {
-                        override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
-                        }
-                    })
+                            , viewHolder.ivVideo, 340, 145, OChatInfoListThumbnailListener6())
                 }
 
                 if (mArrayList!![position]?.FileTypeId === 6) {
@@ -422,10 +415,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                     viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
                     MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.IUrl
-                            , viewHolder.ivVideo, 340, 145, object : MarkVideoThmbnail.ThumbnailListener {
-                        override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
-                        }
-                    })
+                            , viewHolder.ivVideo, 340, 145, OChatInfoListThumbnailListener13())
                 }
 
                 if (mArrayList!![position]?.FileTypeId === 6) {

@@ -30,12 +30,12 @@ class OChatInfoListPopClickListener(
                 // 复制
                 if (adapter.mArrayList!![position].FileTypeId == 2) {
                     val copy = adapter.mOChatInfoListActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    // Own messages show their text in tvContent and other senders' messages in
-                    // tvContent1, so the copied text comes from the view matching the sender.
+                    // Own messages and other senders' messages show their text in different
+                    // views, so the copied text comes from the view matching the sender.
                     val iContent: String = if (isMySelf) {
-                        (holder.getView<View>(R.id.tvContent) as TextView).text.toString()
+                        (holder.getView<View>(R.id.item_ochat_myreply_tv_content) as TextView).text.toString()
                     } else {
-                        (holder.getView<View>(R.id.tvContent1) as TextView).text.toString()
+                        (holder.getView<View>(R.id.item_ochatinfolist_tv_content) as TextView).text.toString()
                     }
                     copy.text = iContent
                     ToastUtils.showShortToast(

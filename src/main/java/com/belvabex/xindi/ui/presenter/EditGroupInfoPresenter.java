@@ -125,19 +125,24 @@ public class EditGroupInfoPresenter implements IBasePresenter<EditGroupInfoView>
                     public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                         if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
                             // Only a successful reply with a non-empty trimmed URL continues to
-                            // submitEditInfo. Every other reply returns without a view callback.
+                            // submitEditInfo. Every other reply closes the dialog without a view
+                            // callback.
                             EditGroupInfoPresenter.this.headUrl = response.body().getResultData().trim();
                             if (EditGroupInfoPresenter.this.headUrl == null || EditGroupInfoPresenter.this.headUrl.isEmpty()) {
+                                mBaseActivity.dismissDialog();
                                 return;
                             } else {
                                 submitEditInfo(max, EditGroupInfoPresenter.this.headUrl, groupId, id, groupName, desc, address, lon, lat);
                             }
+                        } else {
+                            mBaseActivity.dismissDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<UploadImg> call, Throwable t) {
                         LogUtils.e("EditInfo Pre UploadImg", "onFailure:" + t.getMessage());
+                        mBaseActivity.dismissDialog();
                         view.establishFail("上传图片失败,请重试");
                     }
                 });
@@ -177,6 +182,7 @@ public class EditGroupInfoPresenter implements IBasePresenter<EditGroupInfoView>
         MyApplication.httpUtils.editGroupInfo(map).enqueue(new Callback<RenameGroupNameBean>() {
             @Override
             public void onResponse(Call<RenameGroupNameBean> call, Response<RenameGroupNameBean> response) {
+                mBaseActivity.dismissDialog();
                 // A server message is preferred over the generic text when the call is not a full
                 // success.
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
@@ -190,6 +196,7 @@ public class EditGroupInfoPresenter implements IBasePresenter<EditGroupInfoView>
 
             @Override
             public void onFailure(Call<RenameGroupNameBean> call, Throwable t) {
+                mBaseActivity.dismissDialog();
                 view.establishFail("编辑失败,请重试");
             }
         });

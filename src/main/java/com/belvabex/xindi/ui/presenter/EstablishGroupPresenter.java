@@ -85,6 +85,12 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
         this.address=address;
         this.desc=desc;
         this.isPublic=isPublic;
+        // mCameraFile holds either the camera output file or the album file chosen in
+        // onActivityResult. If neither step has happened, the view is told to pick an image.
+        if (mCameraFile==null){
+            mEstablishGroupView.establishFail("图片设置失败,请拍照或从相册中选择重试");
+            return;
+        }
         mBaseActivity.showDialog(mBaseActivity);
         // Decoding the file and Base64-encoding it can take a while for large photos, so this runs
         // on a worker thread rather than the caller's.
@@ -92,9 +98,6 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
             @Override
             public void run() {
                 Map<String,String> map=new HashMap<>();
-                // mCameraFile holds either the camera output file or the album file chosen in
-                // onActivityResult. If neither step has happened, the view is told to pick an
-                // image.
                 if (mCameraFile!=null){
                     mBitmap = BitmapFactory.decodeFile(mCameraFile.getAbsolutePath());
                     map.put("HeadUrl",Bitmap2StrByBase64(mBitmap));
@@ -106,8 +109,8 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                         public void onResponse(Call<UploadImg> call, Response<UploadImg> response) {
                             if (response!=null&&response.isSuccessful()&&response.body()!=null&&response.body().isSuccess()&&response.body().getResultData()!=null) {
                                 headUrl=response.body().getResultData().trim();
-                                // A blank URL after trimming stops the flow here, and the view
-                                // gets no callback.
+                                // A blank URL after trimming stops the flow here: the dialog
+                                // closes and the view gets no callback.
                                 if (headUrl!=null&&!headUrl.isEmpty()){
                                     HashMap<String,String> map=new HashMap<>();
                                     map.put("Fuid",""+ SpUtils.get(mBaseActivity, "Fuid", 0));
@@ -129,6 +132,7 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                                     MyApplication.httpUtils.createUserGroup(map).enqueue(new Callback<CreateUserGroupBean>() {
                                         @Override
                                         public void onResponse(Call<CreateUserGroupBean> call, Response<CreateUserGroupBean> response) {
+                                            mBaseActivity.dismissDialog();
                                             if (response!=null&&response.isSuccessful()&&response.body()!=null&&response.body().isSuccess()){
                                                 mEstablishGroupView.establishSuccess();
                                             }else{
@@ -146,22 +150,24 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                                         @Override
                                         public void onFailure(Call<CreateUserGroupBean> call, Throwable t) {
                                             LogUtils.e("CreateUserGroup","onFailure:"+t.getMessage());
+                                            mBaseActivity.dismissDialog();
                                             mEstablishGroupView.establishFail("创建群失败,请重试");
                                         }
                                     });
+                                    return;
                                 }
                             }
+                            mBaseActivity.dismissDialog();
                         }
 
                         @Override
                         public void onFailure(Call<UploadImg> call, Throwable t) {
-                            // Upload transport failures are only logged. The create request is
-                            // never made.
+                            // Upload transport failures are logged and close the dialog. The
+                            // create request is never made.
                             LogUtils.e("CreateUserGroup Pre UploadImg","onFailure:"+t.getMessage());
+                            mBaseActivity.dismissDialog();
                         }
                     });
-                }else {
-                    mEstablishGroupView.establishFail("图片设置失败,请拍照或从相册中选择重试");
                 }
             }
         });

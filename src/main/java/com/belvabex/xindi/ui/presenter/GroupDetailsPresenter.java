@@ -223,8 +223,8 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
 
     /**
      * Sends one separately signed request per invitee, and all of them run at the same time.
-     * joinGroupSucc("") fires once for each invite that succeeds, so the view may be called
-     * several times or not at all. An empty array sends nothing.
+     * joinGroupSucc with the server's message fires once for each invite that succeeds, so the
+     * view may be called several times or not at all. An empty array sends nothing.
      */
     public void invitedMemberJoinGroup(String[] newmemberses, String groupid, String id) {
         for (int i = 0; i < newmemberses.length; i++) {
@@ -242,7 +242,7 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
                 @Override
                 public void onResponse(Call<InviteJoinGroupBean> call, Response<InviteJoinGroupBean> response) {
                     if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                        mGroupDetailsView.joinGroupSucc("");
+                        mGroupDetailsView.joinGroupSucc(response.body().getMsg());
                     } else {
                         if (response != null && response.body() != null && response.body().getMsg() != null) {
 

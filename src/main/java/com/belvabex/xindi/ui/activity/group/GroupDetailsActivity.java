@@ -245,8 +245,9 @@ public class GroupDetailsActivity extends BaseMVPActivity implements GroupDetail
         } else if (requestCode == ManageMember) {
             if (resultCode == RESULT_OK) {
                 String[] newmembersids = data.getStringArrayExtra("newmembersid");
-                // Only the first picked id is removed, so the array needs at least one entry.
-                mGroupDetailsPresenter.removeMemberFromGroup(newmembersids[0],groupId);
+                // Only the first picked id is removed; with nothing picked nothing is sent.
+                if (newmembersids.length > 0)
+                    mGroupDetailsPresenter.removeMemberFromGroup(newmembersids[0],groupId);
             }
         }
     }
@@ -254,9 +255,9 @@ public class GroupDetailsActivity extends BaseMVPActivity implements GroupDetail
     @Override
     public void joinGroupSucc(String msg) {
         ToastUtils.showShortToast(this, msg);
-        // Reloads the details so the join button switches to opening the chat.
+        // Reloads the details so the join button switches to opening the chat, and the members.
         mGroupDetailsPresenter.showData(groupId, id);
-        mTwoLineGroupMemberAdapter.notifyDataSetChanged();
+        mGroupDetailsPresenter.getMember(groupId, id);
     }
 
     @OnClick({R.id.act_groupdetails_bt_join, R.id.act_groupdetails_rl_groupmember})
@@ -340,7 +341,8 @@ public class GroupDetailsActivity extends BaseMVPActivity implements GroupDetail
             case R.id.pop_groupdetails_manage_member:
                 // The picker is told its function through the same code that is used as the
                 // request code.
-                startActivityForResult(new Intent(this, GroupPickContactsActivity.class).putExtra("function", ManageMember), ManageMember);
+                startActivityForResult(new Intent(this, GroupPickContactsActivity.class).putExtra("function", ManageMember)
+                        .putExtra("groupId", groupId).putExtra("id", id), ManageMember);
                 break;
         }
     }

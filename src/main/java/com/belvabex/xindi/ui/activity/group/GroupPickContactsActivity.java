@@ -44,7 +44,8 @@ import retrofit2.Response;
 
 /**
  * Lets the user check contacts and returns the fuids of those not already in the group, as a
- * String[] extra named "newmembersid".
+ * String[] extra named "newmembersid". To remove a member (function 97) it lists the group's
+ * members instead and returns the checked ones.
  */
 public class GroupPickContactsActivity extends BaseActivity {
     private PickContactAdapter contactAdapter;
@@ -73,9 +74,11 @@ public class GroupPickContactsActivity extends BaseActivity {
         mId = getIntent().getStringExtra("id");
         initRefresh();
         // The member list and the first contacts page load independently. getToBeAddMembers
-        // filters against whatever mFuidDatas holds when select runs.
+        // filters against whatever mFuidDatas holds when select runs. To remove a member, the
+        // group's members are listed instead of the contacts.
         getGroupMemberData();
-        getLinkManData(mPage);
+        if (mFunction != GroupDetailsActivity.ManageMember)
+            getLinkManData(mPage);
         // This is assigned after the requests are enqueued. Their callbacks run on the main thread
         // after initView returns, so the list view exists by then.
         mListView = (ListView) findViewById(R.id.em_activity_group_pick_contacts_list);
@@ -144,41 +147,10 @@ public class GroupPickContactsActivity extends BaseActivity {
                     MyFriends friends = response.body();
                     List<MyFriends.ResultDataBean> resultData = friends.getResultData();
                     for (int i = 0; i < resultData.size(); i++) {
-                        EaseUser user = EaseUserUtils.getUserInfo("" + resultData.get(i).getHy_fuid());
-                        user.setAvatar(resultData.get(i).getHeadUrl());
-                        user.setNickname(resultData.get(i).getNickName());
-                        user.setFuid("" + resultData.get(i).getHy_fuid());
-                        // Drops the built-in entry usernames. The non-short-circuit & evaluates
-                        // all four calls, but the result matches &&.
-                        if (!user.getUsername().equals("item_new_friends") & !user.getUsername().equals("item_groups") & !user.getUsername().equals("item_chatroom") & !user.getUsername().equals("item_robots")){
-                            alluserList.add(user);
-                        }
+                        addUser("" + resultData.get(i).getHy_fuid(), resultData.get(i).getHeadUrl(), resultData.get(i).getNickName());
                     }
-                    // The whole list is re-sorted after every page. Users with the same initial
-                    // are ordered by nick, "#" goes after every letter, and the rest follow
-                    // initial-letter order.
-                    Collections.sort(alluserList, new Comparator<EaseUser>() {
-
-                        @Override
-                        public int compare(EaseUser lhs, EaseUser rhs) {
-                            if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
-                                return lhs.getNick().compareTo(rhs.getNick());
-                            } else {
-                                if ("#".equals(lhs.getInitialLetter())) {
-                                    return 1;
-                                } else if ("#".equals(rhs.getInitialLetter())) {
-                                    return -1;
-                                }
-                                return lhs.getInitialLetter().compareTo(rhs.getInitialLetter());
-                            }
-                        }
-                    });
                 }
-                // Each response creates a new adapter, and its isCheckedArray is sized to the full
-                // list. Check states from the previous adapter are not carried over.
-                contactAdapter = new PickContactAdapter(GroupPickContactsActivity.this, R.layout.em_row_contact_with_checkbox, alluserList);
-                mListView.setAdapter(contactAdapter);
-                contactAdapter.notifyDataSetChanged();
+                showUsers();
             }
 
             @Override
@@ -186,6 +158,45 @@ public class GroupPickContactsActivity extends BaseActivity {
                 LogUtils.e("seletcCon", "saveInfoSuccess myFriends onFail" + t.getMessage());
             }
         });
+    }
+
+    private void addUser(String fuid, String headUrl, String nickName) {
+        EaseUser user = EaseUserUtils.getUserInfo(fuid);
+        user.setAvatar(headUrl);
+        user.setNickname(nickName);
+        user.setFuid(fuid);
+        // Drops the built-in entry usernames. The non-short-circuit & evaluates
+        // all four calls, but the result matches &&.
+        if (!user.getUsername().equals("item_new_friends") & !user.getUsername().equals("item_groups") & !user.getUsername().equals("item_chatroom") & !user.getUsername().equals("item_robots")){
+            alluserList.add(user);
+        }
+    }
+
+    private void showUsers() {
+        // The whole list is re-sorted after every page. Users with the same initial
+        // are ordered by nick, "#" goes after every letter, and the rest follow
+        // initial-letter order.
+        Collections.sort(alluserList, new Comparator<EaseUser>() {
+
+            @Override
+            public int compare(EaseUser lhs, EaseUser rhs) {
+                if (lhs.getInitialLetter().equals(rhs.getInitialLetter())) {
+                    return lhs.getNick().compareTo(rhs.getNick());
+                } else {
+                    if ("#".equals(lhs.getInitialLetter())) {
+                        return 1;
+                    } else if ("#".equals(rhs.getInitialLetter())) {
+                        return -1;
+                    }
+                    return lhs.getInitialLetter().compareTo(rhs.getInitialLetter());
+                }
+            }
+        });
+        // Each response creates a new adapter, and its isCheckedArray is sized to the full
+        // list. Check states from the previous adapter are not carried over.
+        contactAdapter = new PickContactAdapter(GroupPickContactsActivity.this, R.layout.em_row_contact_with_checkbox, alluserList);
+        mListView.setAdapter(contactAdapter);
+        contactAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -257,10 +268,17 @@ public class GroupPickContactsActivity extends BaseActivity {
                     GroupLinkmanBean groupLinkmanBean = response.body();
                     List<GroupLinkmanBean.ResultDataBean> resultData = groupLinkmanBean.getResultData();
                     for (GroupLinkmanBean.ResultDataBean resultDataBean : resultData) {
+                        if (mFunction == GroupDetailsActivity.ManageMember) {
+                            // The members are the ones to pick from for removal.
+                            addUser("" + resultDataBean.getFuid(), resultDataBean.getHeadUrl(), resultDataBean.getNickName());
+                            continue;
+                        }
                         // Fuids are stored as strings so contains() can match the string fuids
                         // from getItem(i).getFuid().
                         mFuidDatas.add("" + resultDataBean.getFuid());
                     }
+                    if (mFunction == GroupDetailsActivity.ManageMember)
+                        showUsers();
                 } else if (response != null && response.body() != null && response.body().getMsg() != null) {
                 }
             }

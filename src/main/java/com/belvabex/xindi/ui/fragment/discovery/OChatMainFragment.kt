@@ -117,7 +117,7 @@ class OChatMainFragment : BaseMVPFragment<OChatMainView, OChatMainPresenter>(), 
         //初始化右上角
         setRightBtMore()
         // Location started in setmap() reports back through a listener, so this first request uses
-        // whatever address, lon and lat hold now, initially "" and 0.0.
+        // whatever address, lon and lat hold now, initially "" and 0.0; the listener asks again.
         mOChatMainPresenter?.getMember(address, lon, lat, 3000000, mPage, mPageSize)
         mMainMemberAdapter?.notifyDataSetChanged()
     }
@@ -284,6 +284,7 @@ class OChatMainFragment : BaseMVPFragment<OChatMainView, OChatMainPresenter>(), 
                     lat = amapLocation.latitude//获取纬度
                     lon = amapLocation.longitude//获取经度
                 }
+                mOChatMainPresenter?.getMember(address, lon, lat, 3000000, mPage, mPageSize)
             }
         }
     }
