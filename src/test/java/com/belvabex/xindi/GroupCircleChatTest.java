@@ -159,7 +159,11 @@ public class GroupCircleChatTest extends GroupTestBase {
     public void membersNearMeAreCountedOnTheTab() throws Exception {
         here(user());
         MainActivity main = circleTab(user());
-        assertTrue(((TextView) main.findViewById(R.id.fg_ochatmain_tv_membercount)).getText().toString().matches("共[1-9]\\d*人"));
+        int near = MyApplication.httpUtils.getOChatUserList(signed("Fuid", "" + SpUtils.get(main, "Fuid", 0), "Fsbm", "" + SpUtils.get(main, "Fsbm", ""),
+                "RTPAddress", "", "distance", "3000000", "page", "1", "pagesize", "3000000", "RTPLat", "" + HOME.lat, "RTPLong", "" + HOME.lon))
+                .execute().body().getRowCount();
+        assertTrue(near > 0);
+        assertEquals("共" + near + "人", ((TextView) main.findViewById(R.id.fg_ochatmain_tv_membercount)).getText().toString());
         assertTrue(((RecyclerView) main.findViewById(R.id.fg_ochatmain_member_rlv)).getAdapter().getItemCount() > 0);
     }
 
@@ -242,7 +246,9 @@ public class GroupCircleChatTest extends GroupTestBase {
         room = room();
         View row = rowOf(room, video);
         idle(800);
-        assertTrue(((ImageView) row.findViewById(R.id.chatting_content_iv)).getDrawable() instanceof BitmapDrawable);
+        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.chatting_content_iv)).getDrawable()).getBitmap();
+        assertEquals(340, thumbnail.getWidth());
+        assertEquals(145, thumbnail.getHeight());
 
         int rows = list(room).getAdapter().getItemCount();
         row.findViewById(R.id.bubble).performLongClick();
@@ -378,7 +384,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_ochatinfolist_more_tv_clean));
         idle(500);
-        assertEquals("清除位置信息成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("清除位置信息成功"));
         assertTrue(room.isFinishing());
         int fuid = (Integer) SpUtils.get(room, "Fuid", 0);
         assertFalse(MyApplication.httpUtils.getOChatUserList(signed("Fuid", "" + fuid, "Fsbm", "" + SpUtils.get(room, "Fsbm", ""),

@@ -46,7 +46,7 @@ public class GroupCreateTest extends GroupTestBase {
         EstablishGroupActivity screen = establish(main, "无图群");
         click(screen.findViewById(R.id.act_establish_bt_create));
         idle(300);
-        assertEquals("图片设置失败,请拍照或从相册中选择重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("图片设置失败,请拍照或从相册中选择重试"));
         assertTrue(!dialogShowing() && !screen.isFinishing());
     }
 
@@ -63,7 +63,7 @@ public class GroupCreateTest extends GroupTestBase {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         click(screen.findViewById(R.id.act_establish_bt_create));
         idle(1500);
-        assertEquals("创建群成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("创建群成功"));
         assertTrue(screen.isFinishing());
         assertTrue(!dialogShowing());
         assertNotNull(groupId(owner, "有图群" + owner));

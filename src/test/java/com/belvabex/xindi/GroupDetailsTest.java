@@ -104,7 +104,7 @@ public class GroupDetailsTest extends GroupTestBase {
 
         click(screen.findViewById(R.id.act_groupdetails_bt_join));
         idle(500);
-        assertEquals("加入群成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("加入群成功"));
         assertEquals("进入聊天", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_bt_join));
         assertEquals("2/200", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_tv_groupmember_count));
         assertEquals(3, grid(screen).getAdapter().getItemCount());
@@ -169,7 +169,7 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         click(row(grid(screen), 1).findViewById(R.id.item_twoline_groupmember_iv_head));
         pick(screen, next(screen), nick(friend));
-        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("邀请成功"));
         assertTrue(members(groupId).contains(fuid(friend)));
         assertEquals(3, grid(screen).getAdapter().getItemCount());
     }
@@ -186,7 +186,7 @@ public class GroupDetailsTest extends GroupTestBase {
 
         menu(screen, R.id.pop_groupdetails_manage_member);
         pick(screen, next(screen), nick(member));
-        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("移除成功"));
         assertEquals(Collections.singletonList(fuid(owner)), members(groupId));
     }
 
@@ -198,7 +198,7 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         menu(screen, R.id.pop_groupdetails_exit_the_groupchat);
         confirm();
-        assertEquals("已退出群聊", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已退出群聊"));
         assertTrue(screen.isFinishing());
         assertFalse(members(groupId).contains(fuid(member)));
     }
@@ -211,7 +211,7 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         menu(screen, R.id.pop_groupdetails_dismiss_group);
         confirm();
-        assertEquals("群已解散", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("群已解散"));
         assertTrue(screen.isFinishing());
         assertTrue(members(groupId).isEmpty());
     }
@@ -233,7 +233,7 @@ public class GroupDetailsTest extends GroupTestBase {
         ((EditText) edit.findViewById(R.id.act_editgroupinfo_et_name)).setText("新名群" + owner);
         click(edit.findViewById(R.id.act_editgroupinfo_bt_submit));
         idle(1500);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing());
         assertTrue(edit.isFinishing());

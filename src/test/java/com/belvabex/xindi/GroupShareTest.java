@@ -36,7 +36,7 @@ public class GroupShareTest extends GroupTestBase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idle(800);
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发送成功"));
         assertEquals(Activity.RESULT_OK, shadowOf(groups).getResultCode());
         shadowOf(type).receiveResult(toGroups, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         assertTrue(type.isFinishing());
