@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -84,13 +85,17 @@ public class GroupCircleChatTest extends GroupTestBase {
     }
 
     /** The posts near everyone's place, oldest first, as the signed-in user sees them on the server. */
-    private static List<GetOChatInfoListBean.ResultData> posts() throws Exception {
-        return MyApplication.httpUtils.getOChatInfoList2(signed("Fuid", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0),
-                "Fsbm", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fsbm", ""), "RTPAddress", "", "RTPLong", "" + HOME.lon,
-                "RTPLat", "" + HOME.lat, "distance", "3000000", "page", "1", "FuidALL", " ", "pagesize", "10")).execute().body().getResultData();
+    private static List<GetOChatInfoListBean.ResultData> posts() {
+        try {
+            return MyApplication.httpUtils.getOChatInfoList2(signed("Fuid", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0),
+                    "Fsbm", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fsbm", ""), "RTPAddress", "", "RTPLong", "" + HOME.lon,
+                    "RTPLat", "" + HOME.lat, "distance", "3000000", "page", "1", "FuidALL", " ", "pagesize", "10")).execute().body().getResultData();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    private static GetOChatInfoListBean.ResultData newest() throws Exception {
+    private static GetOChatInfoListBean.ResultData newest() {
         return posts().stream().max(Comparator.comparingInt(p -> Integer.parseInt(p.getInfoId()))).get();
     }
 
@@ -114,7 +119,7 @@ public class GroupCircleChatTest extends GroupTestBase {
     private static OChatInfoListActivity room() throws Exception {
         OChatInfoListActivity room = open(OChatInfoListActivity.class, new Intent().putExtra("page", 1).putExtra("pagesize", 50)
                 .putExtra("distance", 3000000));
-        idle(1500);
+        until(() -> list(room).getAdapter().getItemCount() > 0);
         return room;
     }
 
@@ -145,13 +150,19 @@ public class GroupCircleChatTest extends GroupTestBase {
         EditText input = screen.findViewById(R.id.et_sendmessage);
         input.setText(input.getText() + text);
         click(screen.findViewById(R.id.ochat_primary_menu_btn_send));
-        idle(800);
+        until(() -> newest().getIContent().trim().equals(text.trim()));
+        idle(500);
+    }
+
+    /** Waits for the room to say a post went out and to reload its list. */
+    private static void published() throws Exception {
+        until(() -> ShadowToast.showedToast("发布成功"));
+        idle(500);
     }
 
     private static MainActivity circleTab(String phone) throws Exception {
         MainActivity main = signIn(phone, PWD);
         click(main.findViewById(R.id.rb_discovery));
-        idle(800);
         return main;
     }
 
@@ -163,7 +174,9 @@ public class GroupCircleChatTest extends GroupTestBase {
                 "RTPAddress", "", "distance", "3000000", "page", "1", "pagesize", "3000000", "RTPLat", "" + HOME.lat, "RTPLong", "" + HOME.lon))
                 .execute().body().getRowCount();
         assertTrue(near > 0);
-        assertEquals("共" + near + "人", ((TextView) main.findViewById(R.id.fg_ochatmain_tv_membercount)).getText().toString());
+        TextView count = main.findViewById(R.id.fg_ochatmain_tv_membercount);
+        until(() -> count.getText().toString().equals("共" + near + "人"));
+        assertEquals("共" + near + "人", count.getText().toString());
         assertTrue(((RecyclerView) main.findViewById(R.id.fg_ochatmain_member_rlv)).getAdapter().getItemCount() > 0);
     }
 
@@ -174,8 +187,9 @@ public class GroupCircleChatTest extends GroupTestBase {
         MainActivity main = circleTab(user());
         click(main.findViewById(R.id.fg_ochatmain_tv_membercount));
         NearPeopleActivity people = open(NearPeopleActivity.class, next(main));
-        idle(2500);
-        assertNotNull(rowWith(people.findViewById(R.id.act_nearpeople_rl), R.id.item_near_people_tv_name, nick(near)));
+        RecyclerView list = people.findViewById(R.id.act_nearpeople_rl);
+        until(() -> rowWith(list, R.id.item_near_people_tv_name, nick(near)) != null);
+        assertNotNull(rowWith(list, R.id.item_near_people_tv_name, nick(near)));
     }
 
     @Test
@@ -185,7 +199,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         MainActivity main = circleTab(user());
         click(main.findViewById(R.id.fg_ochatmain_bt_joinchat));
         OChatInfoListActivity room = open(OChatInfoListActivity.class, started(main, OChatInfoListActivity.class.getName()));
-        idle(1500);
+        until(() -> rowWith(list(room), R.id.item_ochatinfolist_tv_content, "路口堵车了" + author) != null);
         View row = rowWith(list(room), R.id.item_ochatinfolist_tv_content, "路口堵车了" + author);
         assertEquals(nick(author) + ":  路口堵车了" + author, ((TextView) row.findViewById(R.id.item_ochatinfolist_tv_content)).getText().toString());
     }
@@ -197,6 +211,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         signIn(me, PWD);
         OChatInfoListActivity room = room();
         send(room, "大家好" + me);
+        until(() -> rowWith(list(room), R.id.item_ochat_myreply_tv_content, "大家好" + me) != null);
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertNotNull(rowWith(list(room), R.id.item_ochat_myreply_tv_content, "大家好" + me));
 
@@ -217,7 +232,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         click(room.findViewById(R.id.ochat_primary_menu_iv_img));
         Intent pick = started(room, Intent.ACTION_PICK);
         shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        idle(1500);
+        published();
         assertTrue(ShadowToast.showedToast("发布成功"));
         GetOChatInfoListBean.ResultData picture = newest();
         assertEquals(1, picture.getFileTypeId());
@@ -235,7 +250,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         click(room.findViewById(R.id.ochat_primary_menu_iv_video));
         Intent grid = started(room, ImageGridActivity.class.getName());
         shadowOf(room).receiveResult(grid, Activity.RESULT_OK, new Intent().putExtra("path", file("trip.mp4", 2048).getAbsolutePath()));
-        idle(1500);
+        published();
         GetOChatInfoListBean.ResultData video = newest();
         assertEquals(3, video.getFileTypeId());
         Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -243,20 +258,21 @@ public class GroupCircleChatTest extends GroupTestBase {
             ShadowMediaMetadataRetriever.addFrame("http://www.media.example/" + video.getIUrl(), new HashMap<>(), time, frame);
         }
 
-        room = room();
-        View row = rowOf(room, video);
-        idle(800);
-        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.chatting_content_iv)).getDrawable()).getBitmap();
+        OChatInfoListActivity again = room();
+        View row = rowOf(again, video);
+        ImageView shown = row.findViewById(R.id.chatting_content_iv);
+        until(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 340);
+        Bitmap thumbnail = ((BitmapDrawable) shown.getDrawable()).getBitmap();
         assertEquals(340, thumbnail.getWidth());
         assertEquals(145, thumbnail.getHeight());
 
-        int rows = list(room).getAdapter().getItemCount();
+        int rows = list(again).getAdapter().getItemCount();
         row.findViewById(R.id.bubble).performLongClick();
         idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        idle(800);
+        until(() -> list(again).getAdapter().getItemCount() == rows - 1);
         assertFalse(posts().stream().anyMatch(p -> p.getInfoId().equals(video.getInfoId())));
-        assertEquals(rows - 1, list(room).getAdapter().getItemCount());
+        assertEquals(rows - 1, list(again).getAdapter().getItemCount());
     }
 
     @Test
@@ -276,7 +292,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         }
         idle(2100);
         speak.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        idle(1500);
+        published();
         GetOChatInfoListBean.ResultData voice = newest();
         assertEquals(4, voice.getFileTypeId());
         assertTrue(Integer.parseInt(voice.getIContent()) >= 1);
@@ -292,10 +308,11 @@ public class GroupCircleChatTest extends GroupTestBase {
         OChatInfoListActivity room = room();
         click(rowWith(list(room), R.id.item_ochatinfolist_tv_content, "拼车去深圳" + author).findViewById(R.id.item_ochatinfolist_tv_content));
         OChatInfoActivity thread = open(OChatInfoActivity.class, started(room, OChatInfoActivity.class.getName()));
-        idle(800);
         RecyclerView replies = thread.findViewById(R.id.act_ochatinfo_rlv);
+        until(() -> replies.getAdapter().getItemCount() > 0);
         assertEquals(1, replies.getAdapter().getItemCount());
         send(thread, "算我一个");
+        until(() -> replies.getAdapter().getItemCount() == 2);
         GetOChatInfoListBean.ResultData reply = newest();
         assertEquals("算我一个", reply.getIContent());
         assertEquals(nick(author), reply.getRNickName());
@@ -313,8 +330,8 @@ public class GroupCircleChatTest extends GroupTestBase {
         OChatInfoListActivity room = room();
         click(room.findViewById(R.id.act_ochatinfolist_iv_notify));
         OChatAboutMeActivity aboutMe = open(OChatAboutMeActivity.class, started(room, OChatAboutMeActivity.class.getName()));
-        idle(800);
         RecyclerView list = aboutMe.findViewById(R.id.act_ochat_aboutme_rlv);
+        until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(rowWith(list, R.id.item_ochataboutme_tv_content, "我在" + other));
     }
@@ -324,12 +341,20 @@ public class GroupCircleChatTest extends GroupTestBase {
         signIn(user(), PWD);
         OChatInfoListActivity room = room();
         OChatInfoLabel label = open(OChatInfoLabel.class, started(room, OChatInfoLabel.class.getName()));
-        idle(800);
+        until(() -> ((Spinner) label.findViewById(R.id.sp_distance)).getAdapter() != null);
         click(label.findViewById(R.id.start));
-        idle(500);
+        until(GroupCircleChatTest::labelSet);
         assertTrue(label.isFinishing());
-        assertTrue(MyApplication.httpUtils.getLabelSetting(signed("Fuid", "" + SpUtils.get(label, "Fuid", 0), "Fsbm",
-                "" + SpUtils.get(label, "Fsbm", ""))).execute().body().getSuccess());
+        assertTrue(labelSet());
+    }
+
+    private static boolean labelSet() {
+        try {
+            return MyApplication.httpUtils.getLabelSetting(signed("Fuid", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0),
+                    "Fsbm", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fsbm", ""))).execute().body().getSuccess();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -341,7 +366,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         Intent map = started(room, EaseBaiduMapActivity.class.getName());
         shadowOf(room).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("latitude", HOME.lat).putExtra("longitude", HOME.lon)
                 .putExtra("address", HOME.name));
-        idle(1500);
+        published();
         GetOChatInfoListBean.ResultData place = newest();
         assertEquals(6, place.getFileTypeId());
         assertEquals(HOME.name, place.getAddress());
@@ -383,7 +408,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         click(room.findViewById(R.id.act_ochatinfolist_iv_more));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_ochatinfolist_more_tv_clean));
-        idle(500);
+        until(room::isFinishing);
         assertTrue(ShadowToast.showedToast("清除位置信息成功"));
         assertTrue(room.isFinishing());
         int fuid = (Integer) SpUtils.get(room, "Fuid", 0);

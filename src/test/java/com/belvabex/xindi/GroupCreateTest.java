@@ -29,7 +29,7 @@ public class GroupCreateTest extends GroupTestBase {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
         click(main.findViewById(R.id.fg_markdiscov_ll_publish));
         EstablishGroupActivity screen = open(EstablishGroupActivity.class, next(main));
-        idle(300);
+        until(() -> ((TextView) screen.findViewById(R.id.act_establish_tv_address)).getText().length() > 0);
         assertTrue(((TextView) screen.findViewById(R.id.act_establish_tv_address)).getText().length() > 0);
         ((EditText) screen.findViewById(R.id.act_establish_et_name)).setText(name);
         return screen;
@@ -62,7 +62,7 @@ public class GroupCreateTest extends GroupTestBase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         click(screen.findViewById(R.id.act_establish_bt_create));
-        idle(1500);
+        until(screen::isFinishing);
         assertTrue(ShadowToast.showedToast("创建群成功"));
         assertTrue(screen.isFinishing());
         assertTrue(!dialogShowing());

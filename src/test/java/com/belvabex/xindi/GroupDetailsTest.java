@@ -36,8 +36,12 @@ import com.belvabex.xindi.ui.activity.group.NearGroupActivity;
 public class GroupDetailsTest extends GroupTestBase {
 
     private static GroupDetailsActivity details(String groupId) throws Exception {
-        GroupDetailsActivity screen = open(GroupDetailsActivity.class, new Intent().putExtra("groupId", groupId).putExtra("id", ""));
-        idle(500);
+        return loaded(open(GroupDetailsActivity.class, new Intent().putExtra("groupId", groupId).putExtra("id", "")));
+    }
+
+    /** The profile once its details and member grid have arrived. */
+    private static GroupDetailsActivity loaded(GroupDetailsActivity screen) throws Exception {
+        until(() -> grid(screen).getAdapter() != null && text(screen.getWindow().getDecorView(), R.id.act_groupdetails_tv_groupmember_count).contains("/"));
         return screen;
     }
 
@@ -47,6 +51,14 @@ public class GroupDetailsTest extends GroupTestBase {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the nearby list that shows the group's name. */
+    private static View named(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (text(row(list, i), R.id.item_neargroup__tv_groupname).equals(name)) return row(list, i);
+        }
+        return null;
     }
 
     /** Taps an item of the title bar's menu. */
@@ -63,8 +75,8 @@ public class GroupDetailsTest extends GroupTestBase {
     /** Ticks the named rows of the picker the profile started, confirms, and hands the result back. */
     private static void pick(GroupDetailsActivity screen, Intent started, String... nicks) throws Exception {
         GroupPickContactsActivity picker = open(GroupPickContactsActivity.class, started);
-        idle(800);
         ListView list = picker.findViewById(R.id.em_activity_group_pick_contacts_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (String nick : nicks) {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
@@ -84,26 +96,22 @@ public class GroupDetailsTest extends GroupTestBase {
         String groupId = group(owner, "附近群" + owner);
         signIn(member, PWD);
         NearGroupActivity near = open(NearGroupActivity.class, null);
-        idle(2500);
         RecyclerView list = near.findViewById(R.id.act_neargroup_rlv);
-        View found = null;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (text(row(list, i), R.id.item_neargroup__tv_groupname).equals("附近群" + owner)) found = row(list, i);
-        }
+        until(() -> named(list, "附近群" + owner) != null);
+        View found = named(list, "附近群" + owner);
         assertEquals("1", text(found, R.id.item_neargroup__tv_numbercount));
         click(found);
         Intent intent = next(near);
         assertEquals(groupId, intent.getStringExtra("groupId"));
 
-        GroupDetailsActivity screen = open(GroupDetailsActivity.class, intent);
-        idle(500);
+        GroupDetailsActivity screen = loaded(open(GroupDetailsActivity.class, intent));
         assertEquals("1/200", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_tv_groupmember_count));
         assertEquals(2, grid(screen).getAdapter().getItemCount());
         assertEquals(nick(owner), text(row(grid(screen), 0), R.id.item_twoline_groupmember_tv_name));
         assertEquals("邀请", text(row(grid(screen), 1), R.id.item_twoline_groupmember_tv_name));
 
         click(screen.findViewById(R.id.act_groupdetails_bt_join));
-        idle(500);
+        until(() -> grid(screen).getAdapter().getItemCount() == 3);
         assertTrue(ShadowToast.showedToast("加入群成功"));
         assertEquals("进入聊天", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_bt_join));
         assertEquals("2/200", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_tv_groupmember_count));
@@ -134,7 +142,8 @@ public class GroupDetailsTest extends GroupTestBase {
         ChatActivity chat = open(ChatActivity.class, next(screen));
         ((EditText) chat.findViewById(R.id.act_chat_et_content)).setText("今晚出发");
         click(chat.findViewById(R.id.act_chat_bt_send));
-        idle(1000);
+        Thread.sleep(1500);
+        idle(200);
 
         signIn(member, PWD);
         screen = details(groupId);
@@ -153,8 +162,8 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         click(screen.findViewById(R.id.act_groupdetails_rl_groupmember));
         GroupNumberActivity all = open(GroupNumberActivity.class, next(screen));
-        idle(500);
         RecyclerView list = all.findViewById(R.id.act_group_number_recyc);
+        until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         String names = text(row(list, 0), R.id.item_groupnumber_tv_name) + text(row(list, 1), R.id.item_groupnumber_tv_name);
         assertTrue(names.contains(nick(owner)) && names.contains(nick(member)));
@@ -169,6 +178,7 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         click(row(grid(screen), 1).findViewById(R.id.item_twoline_groupmember_iv_head));
         pick(screen, next(screen), nick(friend));
+        until(() -> grid(screen).getAdapter().getItemCount() == 3);
         assertTrue(ShadowToast.showedToast("邀请成功"));
         assertTrue(members(groupId).contains(fuid(friend)));
         assertEquals(3, grid(screen).getAdapter().getItemCount());
@@ -186,6 +196,7 @@ public class GroupDetailsTest extends GroupTestBase {
 
         menu(screen, R.id.pop_groupdetails_manage_member);
         pick(screen, next(screen), nick(member));
+        until(() -> ShadowToast.showedToast("移除成功"));
         assertTrue(ShadowToast.showedToast("移除成功"));
         assertEquals(Collections.singletonList(fuid(owner)), members(groupId));
     }
@@ -198,6 +209,7 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         menu(screen, R.id.pop_groupdetails_exit_the_groupchat);
         confirm();
+        until(screen::isFinishing);
         assertTrue(ShadowToast.showedToast("已退出群聊"));
         assertTrue(screen.isFinishing());
         assertFalse(members(groupId).contains(fuid(member)));
@@ -211,6 +223,7 @@ public class GroupDetailsTest extends GroupTestBase {
         GroupDetailsActivity screen = details(groupId);
         menu(screen, R.id.pop_groupdetails_dismiss_group);
         confirm();
+        until(screen::isFinishing);
         assertTrue(ShadowToast.showedToast("群已解散"));
         assertTrue(screen.isFinishing());
         assertTrue(members(groupId).isEmpty());
@@ -232,7 +245,7 @@ public class GroupDetailsTest extends GroupTestBase {
         shadowOf(edit).receiveResult(pickPicture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         ((EditText) edit.findViewById(R.id.act_editgroupinfo_et_name)).setText("新名群" + owner);
         click(edit.findViewById(R.id.act_editgroupinfo_bt_submit));
-        idle(1500);
+        until(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("修改成功"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog != null && dialog.isShowing());

@@ -29,13 +29,13 @@ public class GroupShareTest extends GroupTestBase {
         click(type.findViewById(R.id.act_select_group_type_tv_group));
         Intent toGroups = next(type);
         JoinGroupListActivity groups = open(JoinGroupListActivity.class, toGroups);
-        idle(800);
         RecyclerView list = groups.findViewById(R.id.act_joingroup_list_rv);
+        until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         click(row(list, 0));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        idle(800);
+        until(groups::isFinishing);
         assertTrue(ShadowToast.showedToast("发送成功"));
         assertEquals(Activity.RESULT_OK, shadowOf(groups).getResultCode());
         shadowOf(type).receiveResult(toGroups, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
