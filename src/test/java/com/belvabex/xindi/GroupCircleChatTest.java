@@ -24,6 +24,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +34,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -116,9 +120,22 @@ public class GroupCircleChatTest extends GroupTestBase {
         return file;
     }
 
+    /** Rooms poll every 30 seconds until they close, so each test closes those it opened. */
+    private static final List<ActivityController<OChatInfoListActivity>> rooms = new ArrayList<>();
+
+    private static OChatInfoListActivity openRoom(Intent intent) {
+        rooms.add(Robolectric.buildActivity(OChatInfoListActivity.class, intent).setup());
+        return rooms.get(rooms.size() - 1).get();
+    }
+
+    @After
+    public void closeRooms() {
+        for (ActivityController<OChatInfoListActivity> room : rooms) room.pause().stop().destroy();
+        rooms.clear();
+    }
+
     private static OChatInfoListActivity room() throws Exception {
-        OChatInfoListActivity room = open(OChatInfoListActivity.class, new Intent().putExtra("page", 1).putExtra("pagesize", 50)
-                .putExtra("distance", 3000000));
+        OChatInfoListActivity room = openRoom(new Intent().putExtra("page", 1).putExtra("pagesize", 50).putExtra("distance", 3000000));
         until(() -> list(room).getAdapter().getItemCount() > 0);
         return room;
     }
@@ -198,7 +215,7 @@ public class GroupCircleChatTest extends GroupTestBase {
         post(author, 2, "路口堵车了" + author, null, null);
         MainActivity main = circleTab(user());
         click(main.findViewById(R.id.fg_ochatmain_bt_joinchat));
-        OChatInfoListActivity room = open(OChatInfoListActivity.class, started(main, OChatInfoListActivity.class.getName()));
+        OChatInfoListActivity room = openRoom(started(main, OChatInfoListActivity.class.getName()));
         until(() -> rowWith(list(room), R.id.item_ochatinfolist_tv_content, "路口堵车了" + author) != null);
         View row = rowWith(list(room), R.id.item_ochatinfolist_tv_content, "路口堵车了" + author);
         assertEquals(nick(author) + ":  路口堵车了" + author, ((TextView) row.findViewById(R.id.item_ochatinfolist_tv_content)).getText().toString());
