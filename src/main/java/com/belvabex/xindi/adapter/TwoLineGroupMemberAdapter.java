@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows at most seven tiles of group members, with the last tile replaced by an invite button.
+ * Shows at most six group members, then an invite tile.
  */
 public class TwoLineGroupMemberAdapter extends XdBaseAdapter {
 
