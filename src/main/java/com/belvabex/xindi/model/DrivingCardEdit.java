@@ -11,4 +11,8 @@ public class DrivingCardEdit {
     public boolean isSuccess() {
         return Success;
     }
+
+    public String getMsg() {
+        return Msg;
+    }
 }

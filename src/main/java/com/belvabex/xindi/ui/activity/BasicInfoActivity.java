@@ -16,6 +16,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -339,13 +340,18 @@ public class BasicInfoActivity extends BaseActivity {
     private void launchCamera() {
         try {
             Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // The camera is asked to write a full-size image to head.jpg at the root of external
-            // storage. The same name is read back for request code 2.
-            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "head.jpg")));
+            // The camera is asked to write a full-size image to head.jpg in the app's external
+            // files folder, shared through the FileProvider. The same uri is read back for
+            // request code 2.
+            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri());
             startActivityForResult(intentCamera, 2);//------2代表用户启动系统相机的识别码,
         } catch (Exception e) {
             Toast.makeText(this, "相机无法启动，请先开启相机权限", Toast.LENGTH_LONG).show();
         }
+    }
+
+    private Uri cameraUri() {
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getExternalFilesDir(null), "head.jpg"));
     }
 
     @OnClick({R.id.root_personal_basic_head, R.id.root_personal_basic_name, R.id.act_basic_rl_qrcode, R.id.root_personal_basic_sex,
@@ -502,9 +508,9 @@ public class BasicInfoActivity extends BaseActivity {
             case 2:
                 /* 相机拍照返回*/
                 if (resultCode == RESULT_OK) {
-                    // This path must match the EXTRA_OUTPUT file set in launchCamera. The camera
+                    // This uri must match the EXTRA_OUTPUT set in launchCamera. The camera
                     // writes there instead of returning data, so data is not read for this code.
-                    cropPhoto(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "head.jpg"))); //该uri就是照片URI
+                    cropPhoto(cameraUri()); //该uri就是照片URI
                 }
                 break;
 
@@ -809,6 +815,9 @@ public class BasicInfoActivity extends BaseActivity {
                         // The position indexes provinceID, which is the same list as
                         // provinceIDData. Names and IDs must therefore stay appended in step.
                         selectProivceID = provinceID.get(position);
+                        // A city of the previous province no longer counts.
+                        selectCityID = null;
+                        cityBaseAdapter.setSelectedItem(-1);
 
                         provinceBaseAdapter.setSelectedItem(position);
                         // 点击省份之后加载该省的城市数据

@@ -3,7 +3,6 @@ package com.belvabex.xindi.ui.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -15,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -301,10 +301,7 @@ public class DrivingAuthentiActivity extends BaseActivity {
                 }
                 if (Build.VERSION.SDK_INT >= 24) {//Android 7.0后直接fromFile报错
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ContentValues contentValues = new ContentValues(1);
-                    contentValues.put(MediaStore.Images.Media.DATA, mCameraFile.getAbsolutePath());
-                    Uri uri = getApplicationContext().getContentResolver()
-                            .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCameraFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(intent, SELECT_PIC_BY_TACK_PHOTO);
                 } else {

@@ -1,7 +1,6 @@
 package com.belvabex.xindi.ui.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -9,11 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -393,8 +392,8 @@ public class RealNameCertificationActivity extends BaseActivity {
         //判断存储权限
         int checkPermission = ContextCompat.checkSelfPermission(RealNameCertificationActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Storage permission is needed to read the picked image path; a first tap only requests
-        // it, and the picker opens on a later tap.
+        // Storage permission is needed to read the picked image path; a first tap requests it, and
+        // the picker opens once it is granted.
         if (checkPermission != PackageManager.PERMISSION_GRANTED) { //无权限
             ActivityCompat.requestPermissions(RealNameCertificationActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CAMERA_CODE);
@@ -428,12 +427,10 @@ public class RealNameCertificationActivity extends BaseActivity {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Intent intent8 = new Intent("android.media.action.IMAGE_CAPTURE");
-                    ContentValues contentValues = new ContentValues(1);
-                    // "_data" is the MediaStore file path column, so the camera writes into
-                    // mCameraFile. That is what lets onActivityResult fall back to decoding the
-                    // file when the stream yields nothing.
-                    contentValues.put("_data", mCameraFile.getAbsolutePath());
-                      mPhotoUri = getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // The FileProvider shares mCameraFile with the camera, so the camera writes into
+                    // it. That is what lets onActivityResult fall back to decoding the file when the
+                    // stream yields nothing.
+                    mPhotoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCameraFile);
                     intent8.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);
                     startActivityForResult(intent8, SELECT_PIC_BY_TACK_PHOTO);
                 } else {
@@ -464,31 +461,16 @@ public class RealNameCertificationActivity extends BaseActivity {
         }
     }
 
-    private void launchCamera() {
-        try {
-            String fileName = "photo.jpg";
-            Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            File photoFile = new File(Environment.getExternalStorageDirectory(), fileName);
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-            // The result returns under SELECT_PIC_FROM_ALBUM and is handled by the album branch of
-            // onActivityResult, which reads data.getData().
-            startActivityForResult(intent2,
-                    SELECT_PIC_FROM_ALBUM);
-        } catch (Exception e) {
-            Toast.makeText(this, "相机无法启动，请先开启相机权限", Toast.LENGTH_LONG).show();
-        }
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 is REQUEST_PERMISSION_CAMERA_CODE, which selectFromAlbum uses for the storage
-        // request. A grant here opens launchCamera. Results for PERMISSIONS_FOR_TAKE_PHOTO are not
-        // acted on, so after granting those the user taps the camera option again.
-        if (requestCode == 1 && grantResults.length >= 1) {
+        // request: a grant opens the album. A grant for PERMISSIONS_FOR_TAKE_PHOTO opens the camera.
+        if (grantResults.length >= 1) {
             boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (granted) { // 用户同意使用权限
-                launchCamera();
+                if (requestCode == REQUEST_PERMISSION_CAMERA_CODE) selectFromAlbum();
+                else if (requestCode == PERMISSIONS_FOR_TAKE_PHOTO) takePhoto();
             } else { // 用户不同意，向用户展示该权限作用
                 ToastUtils.showShortToast(this, "未开启相机权限,请开启权限后再操作!");
             }

@@ -1,7 +1,6 @@
 package com.belvabex.xindi.ui.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -9,10 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -53,6 +54,7 @@ import com.belvabex.xindi.util.SpUtils;
 import com.belvabex.xindi.util.ThreadUtils;
 import com.belvabex.xindi.util.ToastUtils;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
@@ -301,7 +303,7 @@ public class VehicleAuthentiActivity extends BaseActivity {
         // The key keeps its spelling "Provinceld". The value comes from the spinner selection or
         // from setInfo, and defaults to 1 when neither has stored it.
         map.put("Provinceld",SpUtils.get(this, "provinceId", 1) + "");
-        map.put("CityId", SpUtils.get(this, "cityId", 1) + "");
+        map.put("CityId", mActVehicleauthTvCity.getText().toString());
         map.put("Booker", mActVehicleauthEtOwner.getText().toString());
         map.put("CartregisterTime",mActVehicleauthTvCarRegisterData.getText().toString().trim());
         map.put("CartNumber", mActVehicleauthEtCarNumber.getEditableText().toString().trim());
@@ -315,10 +317,11 @@ public class VehicleAuthentiActivity extends BaseActivity {
             public void onResponse(Call<DrivingCardEdit> call, Response<DrivingCardEdit> response) {
                 dismissDialog();
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                    // response.message() is the HTTP reason phrase, not a message from the body. A
-                    // non-success body only dismisses the dialog and keeps the page open.
-                    ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.message());
+                    ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.body().getMsg());
                     finish();
+                } else if (response != null && response.body() != null) {
+                    // A refusal keeps the page open and shows the server's reason.
+                    ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.body().getMsg());
                 }
             }
 
@@ -339,8 +342,7 @@ public class VehicleAuthentiActivity extends BaseActivity {
         map.put("CartModelId", SpUtils.get(this, "carModelId", 1) + "");
         map.put("ColorId",SpUtils.get(this, "carColorId", 1) + "");
         map.put("Provinceld",SpUtils.get(this, "provinceId", 1) + "");
-        // Unlike editCertification, CityId here is the city text shown on screen, not the stored
-        // "cityId" preference.
+        // As in editCertification, CityId is the city text shown on screen.
         map.put("CityId", mActVehicleauthTvCity.getText().toString());
         map.put("Booker", mActVehicleauthEtOwner.getText().toString());
         map.put("CartregisterTime",mActVehicleauthTvCarRegisterData.getText().toString().trim());
@@ -355,9 +357,11 @@ public class VehicleAuthentiActivity extends BaseActivity {
             public void onResponse(Call<AuthentiCardBean> call, Response<AuthentiCardBean> response) {
                 dismissDialog();
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                    ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.message());
+                    ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.body().getMsg());
                     finish();
-                }else {
+                } else if (response != null && response.body() != null) {
+                    ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.body().getMsg());
+                } else {
                     LogUtils.e("vehi Auth Act","addCertification null or not success");
                 }
             }
@@ -509,9 +513,7 @@ public class VehicleAuthentiActivity extends BaseActivity {
             // 开启系统拍照的Action
             if(Build.VERSION.SDK_INT >= 24){
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put(MediaStore.Images.Media.DATA, mCameraFile.getAbsolutePath());
-                Uri uri = getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCameraFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, SELECT_PIC_BY_TACK_PHOTO);
             }else{
@@ -640,12 +642,16 @@ public class VehicleAuthentiActivity extends BaseActivity {
                     mCityName = info.getCityName();
                     mProvinceId = info.getProvince_Id();
                     // This assumes province IDs start at 1 and follow the same order as the
-                    // spinner list: ID 1 is position 0, ID 5 is position 4.
-                    mActVehicleauthSpinnerCarnum.setSelection(mProvinceId-1);
-                    // This is stored right away so a submit sends the server's province even if
-                    // the user never touches the spinner. A later selection overwrites it in
-                    // onItemSelected.
-                    SpUtils.put(VehicleAuthentiActivity.this, "provinceId", mProvinceId);
+                    // spinner list: ID 1 is position 0, ID 5 is position 4. A user who has never
+                    // certified a vehicle has province 0, which has no position: the spinner keeps
+                    // its own selection then.
+                    if (mProvinceId > 0) {
+                        mActVehicleauthSpinnerCarnum.setSelection(mProvinceId-1);
+                        // This is stored right away so a submit sends the server's province even if
+                        // the user never touches the spinner. A later selection overwrites it in
+                        // onItemSelected.
+                        SpUtils.put(VehicleAuthentiActivity.this, "provinceId", mProvinceId);
+                    }
 
                     // "无" is treated like an empty city name and falls back to the stored "city"
                     // preference.
@@ -829,19 +835,23 @@ public class VehicleAuthentiActivity extends BaseActivity {
         Object carCardModel = SpUtils.get(this, "CartSeries", "");
         Object carColor = SpUtils.get(this, "Color", "");
         String str = carBrandName + "" + carCardModel + "" + carColor;
+        // This runs on every return to the page. It replaces the car model text with the stored
+        // preferences; the city comes from setInfo or from getCity.
         mActVehicleauthTvCarModel.setText(str);
-        // This runs on every return to the page. It replaces the city and car model text with the
-        // stored preferences, city defaulting to 北京. A city set by getCity lasts only until the
-        // next resume unless "city" was stored too.
-        String aFalse = SpUtils.get(this, "city", "北京") + "";
-        mActVehicleauthTvCity.setText(aFalse);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getCity and finishActivityEvent receive their events from here on.
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The progress dialog may still be showing if the page closes during upload.
         dismissDialog();
         GlideLoadUtils.getInstance().glideOnDestroy(this);

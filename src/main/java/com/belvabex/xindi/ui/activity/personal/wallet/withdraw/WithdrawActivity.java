@@ -90,7 +90,17 @@ class WithdrawActivity extends BaseActivity {
     // This must be a decimal string, because it is parsed with Double.parseDouble on submit.
     UserBalance = getIntent().getStringExtra("UserBalance");
     txtPersonalWithdrawUsableMoney.setText(getResources().getString(R.string.current_asset) + " " + UserBalance);
-    getDefaultBank(fuid, fsbm);
+  }
+
+  @Override
+  protected
+  void onResume() {
+    super.onResume();
+    // The default card is loaded each time the screen shows, so a card added or deleted meanwhile
+    // counts; a card just picked from the list stays.
+    if (bankListBean == null) {
+      getDefaultBank(fuid, fsbm);
+    }
   }
 
 
@@ -151,15 +161,13 @@ class WithdrawActivity extends BaseActivity {
   void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Neither the request code nor the result code is checked. Only the "BankListBean" extra is
-    // read, and a missing extra leaves the current card unchanged.
-    if (data != null) {
-      bankListBean = (BanklListBean.ResultDataBean) data.getSerializableExtra("BankListBean");
-      if(bankListBean!=null){
-        UserBankId = bankListBean.getBankId();
-        // The name and the code name are joined with no separator, the same as in the default-card
-        // response.
-        txtPersonalWithdrawDefaultBank.setText(bankListBean.getBankName()+bankListBean.getBankCode_Name());
-      }
+    // read; without it onResume loads the default card again.
+    bankListBean = data == null ? null : (BanklListBean.ResultDataBean) data.getSerializableExtra("BankListBean");
+    if(bankListBean!=null){
+      UserBankId = bankListBean.getBankId();
+      // The name and the code name are joined with no separator, the same as in the default-card
+      // response.
+      txtPersonalWithdrawDefaultBank.setText(bankListBean.getBankName()+bankListBean.getBankCode_Name());
     }
   }
 
@@ -193,6 +201,7 @@ class WithdrawActivity extends BaseActivity {
                   } else {
                     // 19 is the only error value for which the row asks the user to add a card.
                     if (errNum == 19) {
+                      UserBankId = 0;
                       txtPersonalWithdrawDefaultBank.setText(getResources().getString(R.string.add_bank_please));
                     }
                   }
