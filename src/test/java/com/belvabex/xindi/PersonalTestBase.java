@@ -1,0 +1,204 @@
+package com.belvabex.xindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.belvabex.xindi.ui.activity.MainActivity;
+import com.belvabex.xindi.util.EncryUrl;
+import com.belvabex.xindi.util.SpUtils;
+
+import stubserver.PersonalRows;
+
+/** Personal area: a fresh user of the 1366 range for each test, and the steps that its screens share. */
+public abstract class PersonalTestBase extends AppTestBase {
+    private static final AtomicInteger next = new AtomicInteger();
+    protected static final String PWD = "pass66";
+    protected String phone;
+
+    /** Registers a new user, gives it the state that earlier jobs would have left (key, value, ...), signs in and opens the Mine tab. */
+    protected MainActivity mine(Object... state) throws Exception {
+        phone = newPhone();
+        register(phone, PWD);
+        if (state.length > 0) PersonalRows.set(server, phone, state);
+        MainActivity main = signIn(phone, PWD);
+        main.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    protected static String newPhone() {
+        return String.format("1366%07d", next.incrementAndGet());
+    }
+
+    /** The fields of a request as the app signs it for the signed-in user: Fuid, the given pairs, Fsbm, Sgin. */
+    protected static Map<String, String> signed(String... kv) {
+        Map<String, String> map = new HashMap<>();
+        map.put("Fuid", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fuid", 0));
+        for (int i = 0; i < kv.length; i += 2) map.put(kv[i], kv[i + 1]);
+        map.put("Fsbm", "" + SpUtils.get(RuntimeEnvironment.getApplication(), "Fsbm", ""));
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        return map;
+    }
+
+    protected String field(String key) {
+        return PersonalRows.get(server, phone, key);
+    }
+
+    protected static void click(Activity a, int id) throws InterruptedException {
+        View v = a.findViewById(id);
+        assertNotNull(a.getClass().getSimpleName() + " has no view " + id, v);
+        v.performClick();
+        idle(100);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** Taps a view and opens the screen that it starts. */
+    protected static <T extends Activity> T go(Activity from, int id, Class<T> cls) throws InterruptedException {
+        from.findViewById(id).performClick();
+        Intent intent = next(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = open(cls, intent);
+        idle(300);
+        return a;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper until done, for at most about ten seconds (the photo uploads are polled once a second). */
+    protected static void waitFor(String what, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call() && System.currentTimeMillis() < end) idle(50);
+        assertTrue(what, done.call());
+    }
+
+    /** Taps a view and starts the screen that it opens, through a controller so the test can bring the first one back later. */
+    protected static <T extends Activity> ActivityController<T> goBack(Activity from, int id, Class<T> cls) throws InterruptedException {
+        from.findViewById(id).performClick();
+        Intent intent = next(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        idle(300);
+        return c;
+    }
+
+    /** The screen goes to the background while another one shows, then comes back. */
+    protected static void away(ActivityController<?> c) {
+        c.pause().stop();
+    }
+
+    protected static void back(ActivityController<?> c) throws InterruptedException {
+        c.restart().resume();
+        idle(300);
+    }
+
+    /** The first view under root that shows the text. */
+    protected static View withText(View root, String s) {
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), s);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a row that shows the text, laying the list out as a screen would, and taps it. */
+    protected static void tapRow(View list, String s) throws Exception {
+        waitFor("a row shows " + s, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return withText(list, s) != null;
+        });
+        View v = withText(list, s);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(200);
+    }
+
+    /** The popup window that the screen shows now. */
+    protected static View popup(Activity a) throws Exception {
+        for (Class<?> c = a.getClass(); c != null; c = c.getSuperclass())
+            for (Field f : c.getDeclaredFields())
+                if (PopupWindow.class.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    PopupWindow p = (PopupWindow) f.get(a);
+                    if (p != null && p.isShowing()) return p.getContentView();
+                }
+        throw new AssertionError("no popup on " + a.getClass().getSimpleName());
+    }
+
+    /** A device whose storage is mounted, and the camera and storage permissions granted. */
+    protected static void grantCamera() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // each test has its own storage folders, but FileProvider keeps the first ones it saw in this JVM
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The next screen that the activity started for a result, with the given action or class (earlier starts are passed over). */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity a, String actionOrClass) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
+            if (actionOrClass.equals(r.intent.getAction())
+                    || r.intent.getComponent() != null && actionOrClass.equals(r.intent.getComponent().getClassName())) return r;
+        throw new AssertionError(a.getClass().getSimpleName() + " started no " + actionOrClass + "; last toast: " + toast());
+    }
+
+    /** Taps "take a photo" in the screen's photo popup and answers as the camera does: writes a picture where asked. */
+    protected static void takePhoto(Activity a) throws Exception {
+        popup(a).findViewById(R.id.tv_camera).performClick();
+        idle(100);
+        ShadowActivity.IntentForResult r = startedForResult(a, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // written through the descriptor: closing the ParcelFileDescriptor itself needs java.io opened to reflection
+        try (OutputStream os = new FileOutputStream(a.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+        idle(100);
+    }
+}
