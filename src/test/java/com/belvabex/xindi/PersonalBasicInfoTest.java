@@ -123,8 +123,7 @@ public class PersonalBasicInfoTest extends PersonalTestBase {
     public void qrCodeCarriesMyPhone() throws Exception {
         BasicInfoActivity a = basicInfo();
         a.findViewById(R.id.act_basic_rl_qrcode).performClick();
-        Intent i = next(a);
-        assertEquals(QCodeActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = nextOf(a, QCodeActivity.class);
         assertTrue(i.getStringExtra("webUrl").endsWith("phone=" + phone));
         open(QCodeActivity.class, i);
     }

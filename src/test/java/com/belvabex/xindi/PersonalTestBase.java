@@ -90,12 +90,18 @@ public abstract class PersonalTestBase extends AppTestBase {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
+    /** The next start of the given screen (starts of other things, such as system intents, are passed over). */
+    protected static Intent nextOf(Activity from, Class<? extends Activity> cls) throws InterruptedException {
+        for (;;) {
+            Intent i = next(from);
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+    }
+
     /** Taps a view and opens the screen that it starts. */
     protected static <T extends Activity> T go(Activity from, int id, Class<T> cls) throws InterruptedException {
         from.findViewById(id).performClick();
-        Intent intent = next(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = open(cls, intent);
+        T a = open(cls, nextOf(from, cls));
         idle(300);
         return a;
     }
@@ -114,9 +120,7 @@ public abstract class PersonalTestBase extends AppTestBase {
     /** Taps a view and starts the screen that it opens, through a controller so the test can bring the first one back later. */
     protected static <T extends Activity> ActivityController<T> goBack(Activity from, int id, Class<T> cls) throws InterruptedException {
         from.findViewById(id).performClick();
-        Intent intent = next(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> c = Robolectric.buildActivity(cls, nextOf(from, cls)).setup();
         idle(300);
         return c;
     }

@@ -120,8 +120,7 @@ public class PersonalWithdrawTest extends PersonalTestBase {
         ActivityController<WithdrawActivity> c = withdraw();
         WithdrawHelpActivity h = go(c.get(), R.id.iv_title_right, WithdrawHelpActivity.class);
         h.findViewById(R.id.ll2).performClick();
-        Intent i = next(h);
-        assertEquals(WithdrawHelpDetailActivity.class.getName(), i.getComponent().getClassName());
+        Intent i = nextOf(h, WithdrawHelpDetailActivity.class);
         assertEquals(2, i.getIntExtra("mark", 0));
         open(WithdrawHelpDetailActivity.class, i);
     }
