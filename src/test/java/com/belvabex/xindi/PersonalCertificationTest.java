@@ -90,11 +90,10 @@ public class PersonalCertificationTest extends PersonalTestBase {
         assertFalse(field("DriverImg").isEmpty() || field("Dr_TravelImg").isEmpty());
     }
 
-    /** Opens vehicle certification for a user whose real name and licence are approved. */
-    private ActivityController<VehicleAuthentiActivity> vehicle() throws Exception {
-        Object[] state = Arrays.copyOf(REAL_NAME, REAL_NAME.length + 2);
-        state[REAL_NAME.length] = "IsCard";
-        state[REAL_NAME.length + 1] = 4;
+    /** Opens vehicle certification for a user whose real name and licence are approved, and who has the vehicle status given. */
+    private ActivityController<VehicleAuthentiActivity> vehicle(int vehicleStatus) throws Exception {
+        Object[] state = Arrays.copyOf(REAL_NAME, REAL_NAME.length + 4);
+        System.arraycopy(new Object[]{"IsCard", 4, "IsCard_VL", vehicleStatus}, 0, state, REAL_NAME.length, 4);
         return goBack(basicInfo(state), R.id.act_baseinfo_rl_vehicleauth, VehicleAuthentiActivity.class);
     }
 
@@ -130,7 +129,7 @@ public class PersonalCertificationTest extends PersonalTestBase {
 
     @Test
     public void chooseCarModel() throws Exception {
-        ActivityController<VehicleAuthentiActivity> v = vehicle();
+        ActivityController<VehicleAuthentiActivity> v = vehicle(0);
         chooseCarModel(v);
         assertEquals("12", "" + SpUtils.get(v.get(), "carModelId", 0));
         assertEquals("2", "" + SpUtils.get(v.get(), "carColorId", 0));
@@ -139,7 +138,8 @@ public class PersonalCertificationTest extends PersonalTestBase {
 
     @Test
     public void vehicleWithPhotosTakenStoresTheCityPicked() throws Exception {
-        ActivityController<VehicleAuthentiActivity> v = vehicle();
+        // a first certification that failed: the screen sends it again as an edit
+        ActivityController<VehicleAuthentiActivity> v = vehicle(3);
         VehicleAuthentiActivity a = v.get();
         away(v);
         CitiesActivity cities = go(a, R.id.act_vehicleauth_tv_city, CitiesActivity.class);
@@ -158,7 +158,7 @@ public class PersonalCertificationTest extends PersonalTestBase {
 
     @Test
     public void aRefusedVehicleCertificationShowsTheServersReason() throws Exception {
-        ActivityController<VehicleAuthentiActivity> v = vehicle();
+        ActivityController<VehicleAuthentiActivity> v = vehicle(0);
         VehicleAuthentiActivity a = v.get();
         type(a, R.id.act_vehicleauth_tv_city, "重庆");
         fillVehicle(v);
