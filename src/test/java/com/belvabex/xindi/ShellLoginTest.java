@@ -87,11 +87,12 @@ public class ShellLoginTest extends ShellTestBase {
         signIn("13600000033", "pass33new");
     }
 
-    /** Taps the screen's send-code button and waits for the code that the server prints for this number. */
+    /** Taps the screen's send-code button, waits for the code that the server prints for this number, then for its answer. */
     private static String newCode(Activity screen, String phone) throws Exception {
         int sent = serverLog().split("SMS code for " + phone).length;
         click(screen, R.id.bt_vertify_code);
         for (int i = 0; i < 100 && serverLog().split("SMS code for " + phone).length == sent; i++) idle(50);
+        idle(300);
         return smsCode(phone);
     }
 }

@@ -28,8 +28,8 @@ public class TripTeamTest extends TripTestBase {
         Activity basic = open(BasicInfoActivity.class, next(main, BasicInfoActivity.class));
         basic.findViewById(R.id.root_regionalmanager_license).performClick();
         Activity apply = open(RegionalManagerActivity.class, next(basic, RegionalManagerActivity.class));
-        ((EditText) apply.findViewById(R.id.act_regionalmanager_et_name)).setText("测试");
-        ((EditText) apply.findViewById(R.id.act_regionalmanager_et_idcard)).setText("110101199003074477");
+        ((EditText) apply.findViewById(R.id.act_regionalmanager_et_name)).setText("测试0071");
+        ((EditText) apply.findViewById(R.id.act_regionalmanager_et_idcard)).setText("11010519900307123X");
         ((CheckBox) apply.findViewById(R.id.act_regionalmanager_cb_agreement)).setChecked(true);
         apply.findViewById(R.id.act_regionalmanager_bt_submit).performClick();
         idle(1000);

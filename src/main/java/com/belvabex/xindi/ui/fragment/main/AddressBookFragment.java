@@ -240,7 +240,9 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
      * callback path dismisses the dialog first.
      */
     private void getFriendsList(int page) {
-        ((BaseActivity)getActivity()).showDialog(getActivity());
+        // The answer may come after another tab has replaced this one: the dialog is the activity's.
+        final BaseActivity activity = (BaseActivity) getActivity();
+        activity.showDialog(activity);
         Map<String, String> para = new HashMap<>();
         // A missing Fuid falls back to 1, and a missing Fsbm falls back to "".
         para.put("Fuid", "" + SpUtils.get(getActivity(), "Fuid", 1));
@@ -253,7 +255,7 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
         MyApplication.httpUtils.myFriends(para).enqueue(new Callback<MyFriends>() {
             @Override
             public void onResponse(Call<MyFriends> call, Response<MyFriends> response) {
-                ((BaseActivity)getActivity()).dismissDialog();
+                activity.dismissDialog();
                 // Any failed, empty or unsuccessful response only logs and returns, leaving mDatas
                 // and the views as they were.
                 if (response == null || !response.isSuccessful() || response.body() == null ||
@@ -283,7 +285,7 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<MyFriends> call, Throwable t) {
-                ((BaseActivity)getActivity()).dismissDialog();
+                activity.dismissDialog();
                 LogUtils.e("myFriends", "getFriendsList onFailure:" + t.getMessage());
             }
         });
