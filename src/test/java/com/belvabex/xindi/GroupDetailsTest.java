@@ -111,7 +111,8 @@ public class GroupDetailsTest extends GroupTestBase {
         assertEquals("邀请", text(row(grid(screen), 1), R.id.item_twoline_groupmember_tv_name));
 
         click(screen.findViewById(R.id.act_groupdetails_bt_join));
-        until(() -> grid(screen).getAdapter().getItemCount() == 3);
+        until(() -> grid(screen).getAdapter().getItemCount() == 3
+                && "进入聊天".equals(text(screen.getWindow().getDecorView(), R.id.act_groupdetails_bt_join)));
         assertTrue(ShadowToast.showedToast("加入群成功"));
         assertEquals("进入聊天", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_bt_join));
         assertEquals("2/200", text(screen.getWindow().getDecorView(), R.id.act_groupdetails_tv_groupmember_count));

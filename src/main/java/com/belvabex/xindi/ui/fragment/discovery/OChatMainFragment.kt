@@ -116,9 +116,7 @@ class OChatMainFragment : BaseMVPFragment<OChatMainView, OChatMainPresenter>(), 
         setViewpagerAdapter()
         //初始化右上角
         setRightBtMore()
-        // Location started in setmap() reports back through a listener, so this first request uses
-        // whatever address, lon and lat hold now, initially "" and 0.0; the listener asks again.
-        mOChatMainPresenter?.getMember(address, lon, lat, 3000000, mPage, mPageSize)
+        // Location started in setmap() reports back through a listener, which asks for the members.
         mMainMemberAdapter?.notifyDataSetChanged()
     }
 
