@@ -66,10 +66,11 @@ public class ShellMainTest extends ShellTestBase {
         idle(100);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", me));
         EMClient.getInstance().login(me, "", done);
-        idle(1000);
         ViewGroup bar = (ViewGroup) main.findViewById(R.id.bt_message_count).getParent();
         BadgeView badge = null;
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof BadgeView) badge = (BadgeView) bar.getChildAt(i);
+        // the badge loop looks at the unread count every half second, in real time
+        for (int i = 0; i < 100 && badge.getVisibility() != View.VISIBLE; i++) idle(200);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
     }
