@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.ui.activity.LoginActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
@@ -115,6 +125,35 @@ public abstract class AppTestBase {
             Thread.sleep(25);
         }
         throw new AssertionError("nothing started from " + a.getClass().getSimpleName());
+    }
+
+    /** A device whose storage is mounted. */
+    protected static void mountStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // each test has its own storage folders, but FileProvider keeps the first ones it saw in this JVM
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The next screen that the activity started for a result, with the given action or class (earlier starts are passed over). */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity a, String actionOrClass) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
+            if (actionOrClass.equals(r.intent.getAction())
+                    || r.intent.getComponent() != null && actionOrClass.equals(r.intent.getComponent().getClassName())) return r;
+        throw new AssertionError(a.getClass().getSimpleName() + " started no " + actionOrClass + "; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the camera that the activity started as a camera does: writes a picture where asked, then returns. */
+    protected static void camera(Activity a) throws Exception {
+        ShadowActivity.IntentForResult r = startedForResult(a, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // written through the descriptor: closing the ParcelFileDescriptor itself needs java.io opened to reflection
+        try (OutputStream os = new FileOutputStream(a.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+        idle(100);
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.List;
@@ -96,15 +94,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         publish(false, mark + "的一条", null);
         publish(false, "另一条动态", null);
         Fragment dynamic = nearby(READER);
-        View list = child(dynamic, NearByFragment.class).getView();
-        row(list, mark);
-        assertTrue(rows(list) > 1);
-        EditText search = dynamic.getActivity().findViewById(R.id.fg_discovery_et_search);
-        search.setText(mark);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle(300);
-        assertEquals(1, rows(list));
-        row(list, mark);
+        searchNarrowsTo(child(dynamic, NearByFragment.class).getView(), mark);
     }
 
     @Test

@@ -52,6 +52,11 @@ public class DiscoveryHeadlineTest extends DiscoveryTestBase {
     }
 
     @Test
+    public void searchNarrowsTheHeadlines() throws Exception {
+        searchNarrowsTo(discovery(READER, HEADLINES).getView(), "充电桩");
+    }
+
+    @Test
     public void articlePictureOpensTheImageViewer() throws Exception {
         HeadlineDetailActivity detail = article(READER, TITLE);
         WebView view = detail.findViewById(R.id.webview_headlines_detail);

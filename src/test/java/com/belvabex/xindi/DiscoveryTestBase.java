@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,6 +94,18 @@ public abstract class DiscoveryTestBase extends AppTestBase {
             settle(100);
         }
         throw new AssertionError("no row with " + text + " in\n" + texts(rv));
+    }
+
+    /** Searches for the text with the discovery screen's search field; the list then shows that one row alone. */
+    static void searchNarrowsTo(View list, String text) throws Exception {
+        row(list, text);
+        assertTrue(rows(list) > 1);
+        EditText search = list.getRootView().findViewById(R.id.fg_discovery_et_search);
+        search.setText(text);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(300);
+        assertEquals(1, rows(list));
+        row(list, text);
     }
 
     /** Runs the main looper until the condition holds, or about five seconds have passed. */

@@ -37,6 +37,15 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
     }
 
     @Test
+    public void searchNarrowsTheRoadPosts() throws Exception {
+        String mark = "拥堵" + System.nanoTime();
+        as(WRITER);
+        publish(true, mark, null);
+        publish(true, "路面通畅", null);
+        searchNarrowsTo(discovery(READER, TRAFFIC).getView(), mark);
+    }
+
+    @Test
     public void voiceNotePlays() throws Exception {
         String mark = "语音路况" + System.nanoTime();
         as(WRITER);

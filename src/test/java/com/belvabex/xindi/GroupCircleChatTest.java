@@ -259,6 +259,39 @@ public class GroupCircleChatTest extends GroupTestBase {
     }
 
     @Test
+    public void postsAPhotoTakenWithTheCamera() throws Exception {
+        signIn(user(), PWD);
+        grantMedia();
+        mountStorage();
+        OChatInfoListActivity room = room();
+        click(room.findViewById(R.id.ochat_primary_menu_btn_more));
+        click(room.findViewById(R.id.ochat_primary_menu_iv_camera));
+        camera(room);
+        published();
+        GetOChatInfoListBean.ResultData photo = newest();
+        assertEquals(1, photo.getFileTypeId());
+        assertTrue(photo.getIUrl().startsWith("Upload/Image/"));
+    }
+
+    @Test
+    public void anEmojiFromThePanelGoesIntoTheInputAndIsPosted() throws Exception {
+        String me = user();
+        signIn(me, PWD);
+        OChatInfoListActivity room = room();
+        EditText input = room.findViewById(R.id.et_sendmessage);
+        input.setText("早" + me);
+        click(room.findViewById(R.id.iv_face_normal));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.ll_bottom_face).getVisibility());
+        View face = row(room.findViewById(R.id.rlv_face), 0);
+        String emoji = ((TextView) face.findViewById(R.id.name)).getText().toString();
+        click(face);
+        assertEquals("早" + me + emoji, input.getText().toString());
+        click(room.findViewById(R.id.ochat_primary_menu_btn_send));
+        until(() -> newest().getIContent().trim().equals("早" + me + emoji));
+        assertEquals("早" + me + emoji, newest().getIContent().trim());
+    }
+
+    @Test
     public void videoPostShowsItsThumbnailAndLongPressDeletesIt() throws Exception {
         signIn(user(), PWD);
         grantMedia();

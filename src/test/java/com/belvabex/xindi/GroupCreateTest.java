@@ -50,6 +50,16 @@ public class GroupCreateTest extends GroupTestBase {
         assertTrue(!dialogShowing() && !screen.isFinishing());
     }
 
+    /** Creates the group on the screen, whose picture is set, and checks that the server holds it. */
+    private static void create(EstablishGroupActivity screen, String owner, String name) throws Exception {
+        click(screen.findViewById(R.id.act_establish_bt_create));
+        until(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("创建群成功"));
+        assertTrue(screen.isFinishing());
+        assertTrue(!dialogShowing());
+        assertNotNull(groupId(owner, name));
+    }
+
     @Test
     public void withPictureFromTheAlbumCreatesTheGroup() throws Exception {
         String owner = user();
@@ -61,11 +71,19 @@ public class GroupCreateTest extends GroupTestBase {
         Intent pick = next(screen);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        click(screen.findViewById(R.id.act_establish_bt_create));
-        until(screen::isFinishing);
-        assertTrue(ShadowToast.showedToast("创建群成功"));
-        assertTrue(screen.isFinishing());
-        assertTrue(!dialogShowing());
-        assertNotNull(groupId(owner, "有图群" + owner));
+        create(screen, owner, "有图群" + owner);
+    }
+
+    @Test
+    public void withAPhotoFromTheCameraCreatesTheGroup() throws Exception {
+        String owner = user();
+        MainActivity main = signIn(owner, PWD);
+        grantMedia();
+        mountStorage();
+        EstablishGroupActivity screen = establish(main, "拍照群" + owner);
+        click(screen.findViewById(R.id.act_establish_iv_icon));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera));
+        camera(screen);
+        create(screen, owner, "拍照群" + owner);
     }
 }

@@ -1,6 +1,7 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.belvabex.xindi.constant.Constant;
 import com.belvabex.xindi.ui.activity.BasicInfoActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.PersonalUpdateIntroductionActivity;
@@ -42,7 +49,7 @@ public class PersonalBasicInfoTest extends PersonalTestBase {
     }
 
     @Test
-    public void aPhotoTakenForTheAvatarIsUploaded() throws Exception {
+    public void aPhotoTakenForTheAvatarIsUploadedAndTheNextAccountOnThisDeviceDoesNotSeeIt() throws Exception {
         grantCamera();
         BasicInfoActivity a = basicInfo();
         click(a, R.id.root_personal_basic_head);
@@ -52,6 +59,14 @@ public class PersonalBasicInfoTest extends PersonalTestBase {
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
         waitFor("the avatar is stored", () -> !field("HeadUrl").isEmpty());
+        waitFor("the device keeps a copy of the first account's avatar", () -> new File(Constant.BASICAVATRPATH, "head.jpg").exists());
+        // the camera and crop starts stay on the shared list of starts, which the next sign-in reads
+        shadowOf(a).clearNextStartedActivities();
+        MainActivity second = mine();
+        ImageView avatar = second.getSupportFragmentManager().findFragmentById(R.id.main_fl).getView().findViewById(R.id.iv_avatar);
+        Drawable shown = avatar.getDrawable();
+        assertFalse("the copy that the first account left (150 × 150) is not shown",
+                shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 150);
     }
 
     @Test

@@ -8,19 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,8 +23,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.ui.activity.MainActivity;
@@ -175,34 +166,15 @@ public abstract class PersonalTestBase extends AppTestBase {
 
     /** A device whose storage is mounted, and the camera and storage permissions granted. */
     protected static void grantCamera() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // each test has its own storage folders, but FileProvider keeps the first ones it saw in this JVM
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        mountStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** The next screen that the activity started for a result, with the given action or class (earlier starts are passed over). */
-    protected static ShadowActivity.IntentForResult startedForResult(Activity a, String actionOrClass) {
-        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
-            if (actionOrClass.equals(r.intent.getAction())
-                    || r.intent.getComponent() != null && actionOrClass.equals(r.intent.getComponent().getClassName())) return r;
-        throw new AssertionError(a.getClass().getSimpleName() + " started no " + actionOrClass + "; last toast: " + toast());
-    }
-
-    /** Taps "take a photo" in the screen's photo popup and answers as the camera does: writes a picture where asked. */
+    /** Taps "take a photo" in the screen's photo popup and answers as the camera does. */
     protected static void takePhoto(Activity a) throws Exception {
         popup(a).findViewById(R.id.tv_camera).performClick();
         idle(100);
-        ShadowActivity.IntentForResult r = startedForResult(a, MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // written through the descriptor: closing the ParcelFileDescriptor itself needs java.io opened to reflection
-        try (OutputStream os = new FileOutputStream(a.getContentResolver().openFileDescriptor(out, "w").getFileDescriptor())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
-        idle(100);
+        camera(a);
     }
 }

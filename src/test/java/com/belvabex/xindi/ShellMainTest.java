@@ -10,12 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.define.BadgeView;
 import com.belvabex.xindi.ui.activity.BasicInfoActivity;
 import com.belvabex.xindi.ui.activity.CitiesActivity;
 import com.belvabex.xindi.ui.activity.InviteFriendsActivity;
+import com.belvabex.xindi.ui.activity.LoginActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.MyJourneyActivity;
 import com.belvabex.xindi.ui.activity.UserInformationActivity;
@@ -26,6 +31,8 @@ import com.belvabex.xindi.ui.activity.personal.settings.SettingsActivity;
 import com.belvabex.xindi.ui.activity.personal.usercoin.UserCoinActivity;
 import com.belvabex.xindi.ui.activity.personal.wallet.PersonalWalletActivity;
 import com.belvabex.xindi.ui.fragment.main.TripFragment;
+import com.belvabex.xindi.util.EncoderData;
+import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.SpUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -111,5 +118,27 @@ public class ShellMainTest extends ShellTestBase {
         Intent cities = next(main);
         assertEquals(CitiesActivity.class.getName(), cities.getComponent().getClassName());
         assertEquals(((TextView) trip.getView().findViewById(R.id.tv_city)).getText().toString(), cities.getStringExtra("city"));
+    }
+
+    @Test
+    public void signingInOnAnotherDeviceSendsThisOneToTheLoginScreen() throws Exception {
+        register("13600000034", "pass34");
+        MainActivity main = signIn("13600000034", "pass34");
+        // the same account signs in on another device, and the backend hands that device a new Fsbm
+        Map<String, String> map = new HashMap<>();
+        map.put("MobilePhone", "13600000034");
+        map.put("LoginPwd", EncoderData.EncodeString("pass34"));
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        assertTrue(MyApplication.httpUtils.userLogin(map).execute().body().isSuccess());
+
+        Fragment trip = tab(main, R.id.rb_trip);
+        trip.getView().findViewById(R.id.rb_taxi_3).performClick();
+        idle(300);
+        trip.getChildFragmentManager().findFragmentById(R.id.fl_trip).getView().findViewById(R.id.tv_car).performClick();
+        Intent login = next(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("账号在其他地方登陆", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.isFinishing());
+        assertEquals("", SpUtils.get(main, "Fsbm", ""));
     }
 }

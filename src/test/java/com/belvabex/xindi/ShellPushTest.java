@@ -80,7 +80,7 @@ public class ShellPushTest extends ShellTestBase {
     }
 
     @Test
-    public void aGroupPushKeepsItsGroupIdAndARepeatedSpokenPushIsSpokenOnce() throws Exception {
+    public void aGroupPushKeepsItsGroupIdAndTwoRoadNoticesAreBothSpoken() throws Exception {
         register("13600000012", "pass12");
         MainActivity main = signIn("13600000012", "pass12");
         int fuid = (Integer) SpUtils.get(main, "Fuid", 0);
@@ -91,13 +91,14 @@ public class ShellPushTest extends ShellTestBase {
         String marks = (String) SpUtils.get(main, "MarkList", "");
         assertTrue(marks, marks.contains("\"groupId\":\"g77\""));
 
-        PushServer.push(String.valueOf(fuid), 8008, "{\"Msg\":\"前方道路拥堵\"}");
+        // The speech engine records 8008 under MarkFindIded each time it finishes a notice.
+        PushServer.push(String.valueOf(fuid), 8008, "{\"Msg\":\"前方道路拥堵请绕行\"}");
         idle(1500);
         assertEquals(8008, SpUtils.get(main, "MarkFindIded", 0));
         SpUtils.put(main, "MarkFindIded", 0);
-        PushServer.push(String.valueOf(fuid), 8008, "{\"Msg\":\"前方道路拥堵\"}");
+        PushServer.push(String.valueOf(fuid), 8008, "{\"Msg\":\"附近有新的代驾需求\"}");
         idle(1500);
-        assertEquals("the same notice is not spoken twice", 0, SpUtils.get(main, "MarkFindIded", 0));
+        assertEquals("the second notice is spoken too", 8008, SpUtils.get(main, "MarkFindIded", 0));
         assertEquals(3, popUps());
     }
 }

@@ -120,7 +120,8 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
     /**
      * Holders are recycled, so every bind resets the visibilities and sizes of the bubble views
      * and replaces all listeners. Handlers capture data and position from this bind, so a reused
-     * view acts on its current row.
+     * view acts on its current row. Bubble taps read the bound data, as an older page inserted in
+     * front shifts the rows without a rebind.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data=mArrayList?.get(position)
@@ -263,23 +264,23 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
             // opens VideoActivity with videoUrl. 6 opens GPS guidance from the activity's current
             // position to the item's coordinates. 4 plays the voice clip. Type 2 does nothing.
             viewHolder.mRel!!.onClick {
-                if (mArrayList?.get(position)!=null) {
-                    if (mArrayList!![position]?.FileTypeId == 1) {
+                if (data!=null) {
+                    if (data?.FileTypeId == 1) {
                         var array=arrayOf("http://www.media.example/"+data?.IUrl)
                         BigImagePagerActivity.startImagePagerActivity(mOChatInfoListActivity as Activity, arrayListOf(*array), 0)
-                    } else if (mArrayList!![position]?.FileTypeId == 3) {
+                    } else if (data?.FileTypeId == 3) {
                         val intent = Intent(mOChatInfoListActivity, VideoActivity::class.java)
                         intent.putExtra("videoUrl", "http://www.media.example/"+data?.IUrl)
                         mOChatInfoListActivity.startActivity(intent)
 
-                    } else if (mArrayList!![position]?.FileTypeId == 6) {
+                    } else if (data?.FileTypeId == 6) {
                         val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
                         intent.putExtra("startLat", mOChatInfoListActivity.lat)
                         intent.putExtra("startLon", mOChatInfoListActivity.lon)
-                        intent.putExtra("endLat", mArrayList!![position]?.Lat)
-                        intent.putExtra("endLon", mArrayList!![position]?.Long)
+                        intent.putExtra("endLat", data?.Lat)
+                        intent.putExtra("endLon", data?.Long)
                         mOChatInfoListActivity!!.startActivity(intent)
-                    } else if (mArrayList!![position]?.FileTypeId == 4) {
+                    } else if (data?.FileTypeId == 4) {
                         //点击播放动画
                         val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
                         playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)
@@ -316,23 +317,23 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                 }
             }
             viewHolder.mRel!!.onClick {
-                if (mArrayList?.get(position)!=null) {
-                    if (mArrayList!![position]?.FileTypeId == 1) {
+                if (data!=null) {
+                    if (data?.FileTypeId == 1) {
                         var array=arrayOf("http://www.media.example/"+data?.IUrl)
                         BigImagePagerActivity.startImagePagerActivity(mOChatInfoListActivity as Activity, arrayListOf(*array), 0)
-                    } else if (mArrayList!![position]?.FileTypeId == 3) {
+                    } else if (data?.FileTypeId == 3) {
                         val intent = Intent(mOChatInfoListActivity, VideoActivity::class.java)
                         intent.putExtra("videoUrl", "http://www.media.example/"+data?.IUrl)
                         mOChatInfoListActivity.startActivity(intent)
 
-                    } else if (mArrayList!![position]?.FileTypeId == 6) {
+                    } else if (data?.FileTypeId == 6) {
                         val intent = Intent(mOChatInfoListActivity, GPSGuideActivity::class.java)
                         intent.putExtra("startLat", mOChatInfoListActivity.lat)
                         intent.putExtra("startLon", mOChatInfoListActivity.lon)
-                        intent.putExtra("endLat", mArrayList!![position]?.Lat)
-                        intent.putExtra("endLon", mArrayList!![position]?.Long)
+                        intent.putExtra("endLat", data?.Lat)
+                        intent.putExtra("endLon", data?.Long)
                         mOChatInfoListActivity!!.startActivity(intent)
-                    } else if (mArrayList!![position]?.FileTypeId == 4) {
+                    } else if (data?.FileTypeId == 4) {
                         //点击播放动画
                         val playClickListener = VoicePlayClickListener(viewHolder.getView<ImageView>(R.id.iv_voice), mOChatInfoListActivity as Activity)
                         playClickListener.playUrlVoice("http://www.media.example/"+data?.FaudioUrl)

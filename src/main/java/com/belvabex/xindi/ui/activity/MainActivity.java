@@ -535,9 +535,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
             //会话结束回调接口，没有错误时，error为null
             public void onCompleted(SpeechError error) {
 
-                // This runs whether or not an error occurred. It records findId in findIded and
-                // under "MarkFindIded" and schedules the next refresh 10 s later.
-                findIded = findId;
+                // This runs whether or not an error occurred. It records findId under
+                // "MarkFindIded" and schedules the next refresh 10 s later.
                 SpUtils.put(MainActivity.this, "MarkFindIded", findId);//语音播完了还是没播完都继续走
                 markHandler.postDelayed(run, 10000);
 

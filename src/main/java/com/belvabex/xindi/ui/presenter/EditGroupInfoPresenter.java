@@ -3,7 +3,6 @@ package com.belvabex.xindi.ui.presenter;
 import android.Manifest;
 import android.app.ActionBar;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -14,6 +13,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -280,9 +280,7 @@ public class EditGroupInfoPresenter implements IBasePresenter<EditGroupInfoView>
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    ContentValues values = new ContentValues(1);
-                    values.put(MediaStore.Images.Media.DATA, mCameraFile.getAbsolutePath());
-                    Uri uri = mBaseActivity.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    Uri uri = FileProvider.getUriForFile(mBaseActivity, mBaseActivity.getPackageName() + ".fileprovider", mCameraFile);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     mBaseActivity.startActivityForResult(cameraIntent, SELECT_PIC_BY_TACK_PHOTO);
                 } else {

@@ -2,7 +2,6 @@ package com.belvabex.xindi.ui.presenter;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -13,6 +12,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -279,9 +279,7 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     //将拍下来的照片存到这个路径中
-                    ContentValues contentValues = new ContentValues(1);
-                    contentValues.put(MediaStore.Images.Media.DATA, mCameraFile.getAbsolutePath());
-                    Uri uri = mBaseActivity.getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri uri = FileProvider.getUriForFile(mBaseActivity, mBaseActivity.getPackageName() + ".fileprovider", mCameraFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     mBaseActivity.startActivityForResult(intent, SELECT_PIC_BY_TACK_PHOTO);
                 }else {

@@ -2,7 +2,6 @@ package com.belvabex.xindi.ui.activity.group
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,6 +10,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -421,11 +421,9 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
                     + System.currentTimeMillis() + ".png")
             cameraFile.parentFile?.mkdirs()
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //7.0及以上通过ContentResolver生成Uri
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {    //7.0及以上通过FileProvider生成Uri
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                val contentValues = ContentValues(1)
-                contentValues.put(MediaStore.Images.Media.DATA, cameraFile.absolutePath)
-                val cameraUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                val cameraUri = FileProvider.getUriForFile(this, packageName + ".fileprovider", cameraFile)
 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
                 startActivityForResult(intent, REQUEST_CODE_TAKE_CAMERA)

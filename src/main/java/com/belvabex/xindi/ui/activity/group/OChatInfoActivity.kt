@@ -3,7 +3,6 @@ package com.belvabex.xindi.ui.activity.group
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,6 +11,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -417,9 +417,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
             cameraFile.parentFile?.mkdirs()
             if (Build.VERSION.SDK_INT >= 24) {
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                val contentValues = ContentValues(1)
-                contentValues.put(MediaStore.Images.Media.DATA, cameraFile.absolutePath)
-                val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                val uri = FileProvider.getUriForFile(this, packageName + ".fileprovider", cameraFile)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 startActivityForResult(intent, REQUEST_CODE_TAKE_CAMERA)
             } else {

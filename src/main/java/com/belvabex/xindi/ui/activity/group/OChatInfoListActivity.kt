@@ -3,7 +3,6 @@ package com.belvabex.xindi.ui.activity.group
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,6 +11,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
+import android.support.v4.content.FileProvider
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -419,9 +419,7 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
             cameraFile!!.getParentFile()?.mkdirs()
             if (Build.VERSION.SDK_INT >= 24) {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                val values = ContentValues(1)
-                values.put(MediaStore.Images.Media.DATA, cameraFile!!.getAbsolutePath())
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, packageName + ".fileprovider", cameraFile!!))
 
                 startActivityForResult(takePictureIntent, REQUEST_CODE_TAKE_CAMERA)
             } else {

@@ -125,12 +125,19 @@ public class MarkDiscoveryFragment extends BaseFragment {
         myClickListener = new MyClickListener();
         mLlPublish.setOnClickListener(myClickListener);
 
-        // The search action hands the text to the dynamics page, which filters the tab it shows.
+        // The search action hands the text to the page shown: headlines and traffic filter their
+        // own lists, any other page goes to the dynamics page, which filters the tab it shows.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    dynamicFragment.setSearch(v.getText().toString());
+                    if (currentPage == 3) {
+                        headLineFragment.setSearch(v.getText().toString());
+                    } else if (currentPage == 4) {
+                        trafficFragment.setSearch(v.getText().toString());
+                    } else {
+                        dynamicFragment.setSearch(v.getText().toString());
+                    }
                     return true;
                 }
                 return false;

@@ -103,8 +103,13 @@ public class MineFragment extends BaseFragment {
         // Concatenating with "" turns whatever SpUtils returns into a String for setText.
         tvName.setText("" + SpUtils.get(getActivity(), "NickName", ""));
         //加载头像
-        // The cached avatar is the file that BasicInfoActivity writes after an avatar change.
-        String headIvName = "/head.jpg";
+        String headUrl1 = "" + SpUtils.get(getActivity(), "HeadUrl", "");
+        String headIvName = "";
+        // Cache file name is the last ten characters of the avatar URL, e.g. a 40-character URL
+        // gives characters 30 to 39; a URL of ten characters or fewer leaves it empty.
+        if (headUrl1.length() > 10) {
+            headIvName = headIvName + headUrl1.subSequence(headUrl1.length() - 10, headUrl1.length());
+        }
         File file = new File(Constant.BASICAVATRPATH + headIvName);
         // A cached avatar file is decoded directly; if it is missing, Glide loads the image from
         // the network instead.
