@@ -60,12 +60,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "附近的动态" + System.nanoTime();
         as(WRITER);
         publish(false, mark, null);
-        View list = child(nearby(READER), NearByFragment.class).getView();
-        row(list, mark);
-        int before = rows(list);
-        pull(list);
-        row(list, mark);
-        assertEquals(before, rows(list));
+        refreshDoesNotDouble(child(nearby(READER), NearByFragment.class).getView(), mark);
     }
 
     @Test
@@ -116,12 +111,7 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String mark = "点赞" + System.nanoTime();
         as(WRITER);
         int id = publish(false, mark, null);
-        View row = feedRow(READER, mark);
-        TextView like = row.findViewById(R.id.bt_dianzan);
-        like.performClick();
-        until(() -> like.getText().toString().equals("1"));
-        assertEquals("1", like.getText().toString());
-        assertFalse((Boolean) api("Find/FindGiveThumbs", "FindId", id).get("Success"));
+        likeCountsOnce(feedRow(READER, mark), "Find/FindGiveThumbs", id);
     }
 
     @Test

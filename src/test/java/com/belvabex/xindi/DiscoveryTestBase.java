@@ -1,6 +1,7 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,24 @@ public abstract class DiscoveryTestBase extends AppTestBase {
         settle(300);
         assertEquals(1, rows(list));
         row(list, text);
+    }
+
+    /** The list shows the post once its page is open, and pulling it down to refresh keeps the same rows. */
+    static void refreshDoesNotDouble(View list, String text) throws Exception {
+        row(list, text);
+        int before = rows(list);
+        pull(list);
+        row(list, text);
+        assertEquals(before, rows(list));
+    }
+
+    /** Likes the post of the row; the row counts one like, and the server refuses a second one on its thumbs path. */
+    static void likeCountsOnce(View row, String thumbsPath, int id) throws Exception {
+        TextView like = row.findViewById(R.id.bt_dianzan);
+        like.performClick();
+        until(() -> like.getText().toString().equals("1"));
+        assertEquals("1", like.getText().toString());
+        assertFalse((Boolean) api(thumbsPath, "FindId", id).get("Success"));
     }
 
     /** Runs the main looper until the condition holds, or about five seconds have passed. */

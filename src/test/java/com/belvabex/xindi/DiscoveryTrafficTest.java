@@ -1,15 +1,12 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -28,12 +25,7 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
         String mark = "路况" + System.nanoTime();
         as(WRITER);
         publish(true, mark, null);
-        View list = discovery(READER, TRAFFIC).getView();
-        row(list, mark);
-        int before = rows(list);
-        pull(list);
-        row(list, mark);
-        assertEquals(before, rows(list));
+        refreshDoesNotDouble(discovery(READER, TRAFFIC).getView(), mark);
     }
 
     @Test
@@ -62,12 +54,7 @@ public class DiscoveryTrafficTest extends DiscoveryTestBase {
         String mark = "赞路况" + System.nanoTime();
         as(WRITER);
         int id = publish(true, mark, null);
-        View row = row(discovery(READER, TRAFFIC).getView(), mark);
-        TextView like = row.findViewById(R.id.bt_dianzan);
-        like.performClick();
-        until(() -> like.getText().toString().equals("1"));
-        assertEquals("1", like.getText().toString());
-        assertFalse((Boolean) api("Find/TrafficGiveThumbs", "FindId", id).get("Success"));
+        likeCountsOnce(row(discovery(READER, TRAFFIC).getView(), mark), "Find/TrafficGiveThumbs", id);
     }
 
     @Test
