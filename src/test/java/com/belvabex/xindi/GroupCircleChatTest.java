@@ -326,6 +326,34 @@ public class GroupCircleChatTest extends GroupTestBase {
     }
 
     @Test
+    public void afterTheOlderPageComesInFrontLongPressDeletesThePostPressed() throws Exception {
+        String me = user();
+        for (int i = 1; i <= 11; i++) {
+            Thread.sleep(1000);
+            post(me, 1, "图" + i, null, picture());
+        }
+        signIn(me, PWD);
+        OChatInfoListActivity room = room();
+        List<GetOChatInfoListBean.ResultData> shown = room.getMOChatInfoListAdapter().getMArrayList();
+        int bottom = shown.size() - 1;
+        GetOChatInfoListBean.ResultData pressed = shown.get(bottom);
+        View row = row(list(room), bottom);
+        pull(room.findViewById(R.id.act_ochatinfolist_fresh));
+        until(() -> shown.size() > bottom + 1);
+        GetOChatInfoListBean.ResultData named = shown.get(bottom);
+        assertFalse(named == pressed);
+
+        row.findViewById(R.id.bubble).performLongClick();
+        idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        until(() -> !shown.contains(pressed));
+        assertFalse(shown.contains(pressed));
+        assertTrue(shown.contains(named));
+        assertFalse(posts().stream().anyMatch(p -> p.getInfoId().equals(pressed.getInfoId())));
+        assertTrue(posts().stream().anyMatch(p -> p.getInfoId().equals(named.getInfoId())));
+    }
+
+    @Test
     public void holdingToSpeakPostsAVoiceClip() throws Exception {
         signIn(user(), PWD);
         grantMedia();

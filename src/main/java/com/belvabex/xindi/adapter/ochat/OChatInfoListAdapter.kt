@@ -109,11 +109,13 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
     }
 
     /**
-     * R.array.msg_menu: item 0 copies the text, the others delete an own message.
+     * R.array.msg_menu: item 0 copies the text, the others delete an own message. The menu acts on
+     * the row's position at the time of the press, as an older page inserted in front shifts the
+     * rows without a rebind.
      */
     private fun showPop(holder: ViewHolder,position: Int,isMySelf:Boolean){
         val builder = AlertDialog.Builder(mOChatInfoListActivity)
-        builder.setItems(R.array.msg_menu, OChatInfoListPopClickListener(this, position, isMySelf, holder))
+        builder.setItems(R.array.msg_menu, OChatInfoListPopClickListener(this, holder.adapterPosition, isMySelf, holder))
         builder.show()
     }
 
