@@ -99,6 +99,18 @@ public class GroupCircleChatTest extends GroupTestBase {
         }
     }
 
+    /** Whether the server still has the post. */
+    private static boolean onServer(GetOChatInfoListBean.ResultData post) {
+        return posts().stream().anyMatch(p -> p.getInfoId().equals(post.getInfoId()));
+    }
+
+    /** Long-presses the row's bubble and chooses 删除 in its menu. */
+    private static void delete(View row) throws InterruptedException {
+        row.findViewById(R.id.bubble).performLongClick();
+        idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+    }
+
     private static GetOChatInfoListBean.ResultData newest() {
         return posts().stream().max(Comparator.comparingInt(p -> Integer.parseInt(p.getInfoId()))).get();
     }
@@ -317,11 +329,9 @@ public class GroupCircleChatTest extends GroupTestBase {
         assertEquals(145, thumbnail.getHeight());
 
         int rows = list(again).getAdapter().getItemCount();
-        row.findViewById(R.id.bubble).performLongClick();
-        idle(300);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        delete(row);
         until(() -> list(again).getAdapter().getItemCount() == rows - 1);
-        assertFalse(posts().stream().anyMatch(p -> p.getInfoId().equals(video.getInfoId())));
+        assertFalse(onServer(video));
         assertEquals(rows - 1, list(again).getAdapter().getItemCount());
     }
 
@@ -343,14 +353,12 @@ public class GroupCircleChatTest extends GroupTestBase {
         GetOChatInfoListBean.ResultData named = shown.get(bottom);
         assertFalse(named == pressed);
 
-        row.findViewById(R.id.bubble).performLongClick();
-        idle(300);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        delete(row);
         until(() -> !shown.contains(pressed));
         assertFalse(shown.contains(pressed));
         assertTrue(shown.contains(named));
-        assertFalse(posts().stream().anyMatch(p -> p.getInfoId().equals(pressed.getInfoId())));
-        assertTrue(posts().stream().anyMatch(p -> p.getInfoId().equals(named.getInfoId())));
+        assertFalse(onServer(pressed));
+        assertTrue(onServer(named));
     }
 
     @Test
