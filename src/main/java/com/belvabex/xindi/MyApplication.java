@@ -131,7 +131,7 @@ public class MyApplication extends MultiDexApplication {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
         // 初始化Bugly
-        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
     }
 
     /**
