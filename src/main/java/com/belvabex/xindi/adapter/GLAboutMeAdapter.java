@@ -47,6 +47,8 @@ public class GLAboutMeAdapter extends GLBaseRecycleAdapter<AboutMe.ResultDataBea
         holder.setText(R.id.tv_time, TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss", item.getAddtime()));
         //是否显示删除选择框
         ((CheckBox) holder.getView(R.id.cb_del)).setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
+        ((CheckBox) holder.getView(R.id.cb_del)).setOnCheckedChangeListener(null);
+        ((CheckBox) holder.getView(R.id.cb_del)).setChecked(selectedDatas.contains(item.getFindId() + ""));
         ((CheckBox) holder.getView(R.id.cb_del)).setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
