@@ -86,8 +86,10 @@ public class GLPeerListAdapter extends GLBaseRecycleAdapter<GetPeer.ResultDataBe
         } else {
             holder.setText(R.id.tv_match, "70%");
         }
-        // Only otId 1 to 4 set the button. For those, any status other than 17, 5 or 21 leaves its
-        // text and background unchanged.
+        // The button starts blank; only otId 1 to 4 with status 17, 5 or 21 set its text and
+        // background.
+        holder.setText(R.id.bt_apply, "");
+        holder.getView(R.id.bt_apply).setBackgroundResource(0);
         switch (item.getOtId()) {
             case 1:
             case 2:
