@@ -55,6 +55,7 @@ public class GLReleaseAdapter extends GLBaseRecycleAdapter<OrderReleaseList.Resu
             case 1:
                 holder.setText(R.id.tv_ways, "货物托运");
                 holder.getView(R.id.tv_thingT).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_thing).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_thing, item.getOrderName());
                 break;
             case 2:
@@ -78,6 +79,7 @@ public class GLReleaseAdapter extends GLBaseRecycleAdapter<OrderReleaseList.Resu
         switch (item.getStatusId()) {
             case 17:
                 holder.setText(R.id.bt_edit, "撤销发布");
+                holder.getView(R.id.bt_edit).setEnabled(true);
                 holder.getView(R.id.bt_edit).setBackgroundResource(R.drawable.shape_bt_choose);
                 break;
             case 20:
