@@ -166,9 +166,11 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 //地址
                 String address = data.get(position).getAddress();
                 // Besides null and the empty string, the literal text "null" also counts as no
-                // address. In those cases tvLocation keeps whatever text it already had.
+                // address. In those cases tvLocation is cleared.
                 if (address != null && !address.equals("") && !address.equals("null")) {
                     ((PhotoViewHodler) holder).tvLocation.setText(address);
+                } else {
+                    ((PhotoViewHodler) holder).tvLocation.setText("");
                 }
                 ((PhotoViewHodler) holder).tvLocation.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -275,14 +277,14 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 ((PhotoViewHodler) holder).btDashang.setOnClickListener(myClickListener);
                 ((PhotoViewHodler) holder).ivAudio.setOnClickListener(myClickListener);
 
-                ((PhotoViewHodler) holder).cbDel.setChecked(false);
+                ((PhotoViewHodler) holder).cbDel.setOnCheckedChangeListener(null);
+                ((PhotoViewHodler) holder).cbDel.setChecked(selectedDatas.contains(data.get(position).getFindId() + ""));
                 ((PhotoViewHodler) holder).cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        // When a holder is rebound, its old listener is still attached when
-                        // setChecked(false) runs above. That reset reaches the listener of the row
-                        // the holder showed before and removes that row's id here, so a checked
-                        // row comes back unchecked after recycling. Ids are kept as strings, so
+                        // When a holder is rebound, its old listener is detached before the box is
+                        // set from selectedDatas above, so that does not touch the ids of the row
+                        // the holder showed before. Ids are kept as strings, so
                         // remove(Object) matches by equals and not by index.
                         if (b) {//被选箱
                             selectedDatas.add(data.get(position).getFindId() + "");
@@ -331,13 +333,16 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 } else {
                     ((VideoViewHodler) holder).cbDel.setVisibility(View.GONE);
                 }
-                ((VideoViewHodler) holder).cbDel.setChecked(false);
+                ((VideoViewHodler) holder).cbDel.setOnCheckedChangeListener(null);
+                ((VideoViewHodler) holder).cbDel.setChecked(selectedDatas.contains(data.get(position).getFindId() + ""));
 
 
                 //地址
                 String address = data.get(position).getAddress();
                 if (address != null && !address.equals("") && !address.equals("null")) {
                     ((VideoViewHodler) holder).tvLocation.setText(address);
+                } else {
+                    ((VideoViewHodler) holder).tvLocation.setText("");
                 }
                 ((VideoViewHodler) holder).tvLocation.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -462,6 +467,8 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 String address = data.get(position).getAddress();
                 if (address != null && !address.equals("") && !address.equals("null")) {
                     ((WordViewHodler) holder).tvLocation.setText(address);
+                } else {
+                    ((WordViewHodler) holder).tvLocation.setText("");
                 }
                 ((WordViewHodler) holder).tvLocation.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -510,12 +517,13 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 }
 
 
-                ((WordViewHodler) holder).cbDel.setChecked(false);
+                ((WordViewHodler) holder).cbDel.setOnCheckedChangeListener(null);
+                ((WordViewHodler) holder).cbDel.setChecked(selectedDatas.contains(data.get(position).getFindId() + ""));
 
                 ((WordViewHodler) holder).cbDel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        // Same id handling as the photo row. The unchecking above runs before this
+                        // Same id handling as the photo row. The box is set above before this
                         // listener is attached.
                         if (b) {//被选箱
                             selectedDatas.add(data.get(position).getFindId() + "");
@@ -812,9 +820,13 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
             @Override
             public void onResponse(Call<ShieldUserInfo> call, Response<ShieldUserInfo> response) {
 
-                // This toast appears for any response that arrives, whatever its HTTP status or
-                // body. Only onFailure skips it.
-                ToastUtils.showShortToast(mActivity, "屏蔽用户成功");
+                // This toast appears only for a response with an HTTP status in the 2xx range and
+                // a body that reports success. Anything else is only logged.
+                if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    ToastUtils.showShortToast(mActivity, "屏蔽用户成功");
+                } else {
+                    LogUtils.e("ShieldUserInfo", "null or not success");
+                }
             }
 
             @Override
@@ -1004,21 +1016,19 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                     // More than 7 lines means the text is expanded, so collapse it. Otherwise
                     // expand it. The same button label is swapped each time.
                     if (tvComment.getLineCount() > 7) {
-                        tvComment.setLines(7);
+                        tvComment.setMinLines(0);
                         tvComment.setMaxLines(7);
-                        // setText(commentStr) puts back the plain content only. The styled prompt
-                        // prefix set at bind is gone after the first toggle.
-                        tvComment.setText(commentStr);
+                        // Setting the current text again keeps the styled prompt prefix set at
+                        // bind.
+                        tvComment.setText(tvComment.getText());
                         tvFullText.setText(R.string.click_to_view_fulltext);
                     } else if (tvComment.getLineCount() <= 7) {
                         tvFullText.setText(R.string.click_to_view_ellipsize);
-                        // setLines fixes both the minimum and the maximum to the current count.
-                        // The setMaxLines call after it lifts the maximum again, so the text can
-                        // grow past that count. Reversing the two calls would leave the height
-                        // fixed.
-                        tvComment.setLines(tvComment.getLineCount());
+                        // The minimum is cleared and the maximum lifted, so the text can grow
+                        // past the current count and no fixed height stays on the holder.
+                        tvComment.setMinLines(0);
                         tvComment.setMaxLines(Integer.MAX_VALUE);
-                        tvComment.setText(commentStr);
+                        tvComment.setText(tvComment.getText());
                     }
 
                     break;
