@@ -48,8 +48,8 @@ public class MyOfferAdapter extends RecyclerView.Adapter {
         if(holder instanceof ViewHolder1){
             ((ViewHolder1)holder).tvThing.setText(""+list.get(position).getOrderName());
 
-            // When the status name is null, none of the three buttons is touched, so a recycled
-            // holder keeps the visibility it had for its previous item.
+            // When the status name is null, edit and delete are shown and the rescinded button is
+            // hidden, the same as for any status other than the rescinded one.
             if(list.get(position).getStatusName()!=null){
                 // Only an exact match of this status string hides edit and delete and shows the
                 // rescinded button; any other non-null status shows edit and delete.
@@ -62,6 +62,10 @@ public class MyOfferAdapter extends RecyclerView.Adapter {
                     ((ViewHolder1)holder).btDel.setVisibility(View.VISIBLE);
                     ((ViewHolder1)holder).btRescinded.setVisibility(View.GONE);
                 }
+            }else{
+                ((ViewHolder1)holder).btEdit.setVisibility(View.VISIBLE);
+                ((ViewHolder1)holder).btDel.setVisibility(View.VISIBLE);
+                ((ViewHolder1)holder).btRescinded.setVisibility(View.GONE);
             }
 
             ((ViewHolder1)holder).tvAddress1.setText(list.get(position).getStartAddress());
