@@ -77,7 +77,8 @@ public class MyReleaseAdapter extends RecyclerView.Adapter {
             ((ViewHolder1) holder).tvThing.setText(list.get(position).getOrderName()+"");
 
             // A status of "已取消" shows btRescinded and hides btDelete, and any other status does
-            // the reverse. A null status leaves both buttons as the view already had them.
+            // the reverse. A null status shows btDelete and hides btRescinded, the same as any
+            // status other than "已取消".
             if (list.get(position).getStatusName() != null) {
                 if (list.get(position).getStatusName().equals("已取消")) {
                     ((ViewHolder1) holder).btDelete.setVisibility(View.GONE);
@@ -86,6 +87,9 @@ public class MyReleaseAdapter extends RecyclerView.Adapter {
                     ((ViewHolder1) holder).btDelete.setVisibility(View.VISIBLE);
                     ((ViewHolder1) holder).btRescinded.setVisibility(View.GONE);
                 }
+            } else {
+                ((ViewHolder1) holder).btDelete.setVisibility(View.VISIBLE);
+                ((ViewHolder1) holder).btRescinded.setVisibility(View.GONE);
             }
             ((ViewHolder1) holder).relBig.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,6 +121,9 @@ public class MyReleaseAdapter extends RecyclerView.Adapter {
                     ((ViewHolder2) holder).btDelete.setVisibility(View.VISIBLE);
                     ((ViewHolder2) holder).btRescinded.setVisibility(View.GONE);
                 }
+            } else {
+                ((ViewHolder2) holder).btDelete.setVisibility(View.VISIBLE);
+                ((ViewHolder2) holder).btRescinded.setVisibility(View.GONE);
             }
             ((ViewHolder2) holder).relBig.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -140,9 +147,11 @@ public class MyReleaseAdapter extends RecyclerView.Adapter {
             ((ViewHolder3) holder).tvAddress1.setText(list.get(position).getStartAddress());
             ((ViewHolder3) holder).tvAddress3.setText(list.get(position).getEndAddress());
             // Appending "" turns OtId into text whatever its type, so a null becomes "null" and
-            // does not match. For any value but "4", tvWays is left unchanged.
+            // does not match. For any value but "4", tvWays shows the layout's own text.
             if ("4".equals(list.get(position).getOtId() + "")) {
                 ((ViewHolder3) holder).tvWays.setText("租车");
+            } else {
+                ((ViewHolder3) holder).tvWays.setText((CharSequence) ((ViewHolder3) holder).tvWays.getTag());
             }
             if (list.get(position).getStatusName() != null) {
                 if (list.get(position).getStatusName().equals("已取消")) {
@@ -152,6 +161,9 @@ public class MyReleaseAdapter extends RecyclerView.Adapter {
                     ((ViewHolder3) holder).btDelete.setVisibility(View.VISIBLE);
                     ((ViewHolder3) holder).btRescinded.setVisibility(View.GONE);
                 }
+            } else {
+                ((ViewHolder3) holder).btDelete.setVisibility(View.VISIBLE);
+                ((ViewHolder3) holder).btRescinded.setVisibility(View.GONE);
             }
             ((ViewHolder3) holder).relBig.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -298,6 +310,7 @@ public class MyReleaseAdapter extends RecyclerView.Adapter {
         ViewHolder3(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            tvWays.setTag(tvWays.getText());
         }
     }
 
