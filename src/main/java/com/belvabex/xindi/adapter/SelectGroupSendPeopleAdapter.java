@@ -69,7 +69,9 @@ public class SelectGroupSendPeopleAdapter extends XdBaseAdapter {
 
     @Override
     public int getItemCount() {
-
+        if (mType == 1) {
+            return mMyFriends == null || mMyFriends.getResultData() == null ? 0 : mMyFriends.getResultData().size();
+        }
         return mGroupList == null ? 0 : mGroupList.size();
     }
 
@@ -81,6 +83,9 @@ public class SelectGroupSendPeopleAdapter extends XdBaseAdapter {
 
         public GroupSendViewHolder(Context context, View itemView) {
             super(context, itemView);
+            mContent = getView(R.id.item_groupnumber_ll_content);
+            mItemGroupnumberIvAvatar = getView(R.id.item_groupnumber_iv_avatar);
+            mItemGroupnumberTvName = getView(R.id.item_groupnumber_tv_name);
         }
     }
 }
