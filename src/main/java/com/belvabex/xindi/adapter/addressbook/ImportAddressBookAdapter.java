@@ -83,6 +83,7 @@ public class ImportAddressBookAdapter extends RecyclerView.Adapter {
             });
         } else {
             ((MyHolder) holder).cbInvite.setVisibility(View.VISIBLE);
+            ((MyHolder) holder).cbInvite.setChecked(false);
             ((MyHolder) holder).btInvite.setVisibility(View.GONE);
             ((MyHolder) holder).cbInvite.setOnClickListener(new View.OnClickListener() {
                 @Override
