@@ -223,6 +223,8 @@ public class HotAdapter extends RecyclerView.Adapter {
             ((PhotoViewHodler) holder).tvComment.setText(fContentPhoto);
             ((PhotoViewHodler) holder).tvComment.setSingleLine(false);
             ((PhotoViewHodler) holder).tvComment.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            ((PhotoViewHodler) holder).tvComment.setMinLines(0);
+            ((PhotoViewHodler) holder).tvComment.setMaxLines(Integer.MAX_VALUE);
             // At 200 characters or more, the full-text toggle is shown and the text is capped at 7
             // lines. This 7 must match the 7 in MyClickListener.onClick, which tells expanded from
             // collapsed by comparing the line count with it.
@@ -352,6 +354,8 @@ public class HotAdapter extends RecyclerView.Adapter {
             ((VideoViewHodler) holder).tvComment.setText(fContentWord);
             ((VideoViewHodler) holder).tvComment.setSingleLine(false);
             ((VideoViewHodler) holder).tvComment.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            ((VideoViewHodler) holder).tvComment.setMinLines(0);
+            ((VideoViewHodler) holder).tvComment.setMaxLines(Integer.MAX_VALUE);
             if (length >= 200) {
                 ((VideoViewHodler) holder).tvFulltext.setVisibility(View.VISIBLE);
                 ((VideoViewHodler) holder).tvComment.setMaxLines(7);
@@ -466,6 +470,8 @@ public class HotAdapter extends RecyclerView.Adapter {
             ((WordViewHodler) holder).tvComment.setText(fContentWord);
             ((WordViewHodler) holder).tvComment.setSingleLine(false);
             ((WordViewHodler) holder).tvComment.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            ((WordViewHodler) holder).tvComment.setMinLines(0);
+            ((WordViewHodler) holder).tvComment.setMaxLines(Integer.MAX_VALUE);
             if (length >= 200) {
                 ((WordViewHodler) holder).tvFulltext.setVisibility(View.VISIBLE);
                 ((WordViewHodler) holder).tvComment.setMaxLines(7);
