@@ -65,10 +65,10 @@ public class HeadLinesAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // News type ids 1, 2 and 3 equal TYPE_PHOTO_CONTENT, TYPE_WORD_CONTENT and TYPE_AD, and
-        // any other id gives view type 0.
+        // any other id is shown as a word row.
         return data.get(position).getNewTypeId() == 1 ? TYPE_PHOTO_CONTENT
                 : data.get(position).getNewTypeId() == 2 ? TYPE_WORD_CONTENT
-                : data.get(position).getNewTypeId() == 3 ? TYPE_AD : 0;
+                : data.get(position).getNewTypeId() == 3 ? TYPE_AD : TYPE_WORD_CONTENT;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class HeadLinesAdapter extends RecyclerView.Adapter {
             ((AdvertiseViewHolder) holder).txtItemHeadlinesTitle.setText(data.get(position).getNewTitle());
 
             // getSmallPic holds comma separated image paths. For example, "a.jpg,b.jpg" loads two
-            // images and leaves the third view as it was last bound.
+            // images and clears the third view.
             String[] SmallPicArray = data.get(position).getSmallPic().split(",");
             // The loop stops at the shorter of the path list and the three image views, so paths
             // after the third are never loaded.
@@ -118,6 +118,10 @@ public class HeadLinesAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.icon_head_one)
                         .placeholder(R.drawable.icon_head_one)
                         .into(((AdvertiseViewHolder) holder).imgs[i]);
+            }
+            for (int i = SmallPicArray.length; i < ((AdvertiseViewHolder) holder).imgs.length; i++) {
+                Glide.clear(((AdvertiseViewHolder) holder).imgs[i]);
+                ((AdvertiseViewHolder) holder).imgs[i].setImageDrawable(null);
             }
 
         } else if (holder instanceof PhotoViewHolder) {
