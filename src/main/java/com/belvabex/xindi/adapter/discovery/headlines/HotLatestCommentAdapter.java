@@ -107,6 +107,8 @@ public class HotLatestCommentAdapter extends RecyclerView.Adapter {
                         ((MyViewHolder) holder).txtItemCommentTitle.setVisibility(View.VISIBLE);
                         ((MyViewHolder) holder).txtItemCommentTitle.setBackgroundResource(R.drawable.d_juxing_two);
                         ((MyViewHolder) holder).txtItemCommentTitle.setText(context.getResources().getString(R.string.hot_comment));
+                    } else {
+                        ((MyViewHolder) holder).txtItemCommentTitle.setVisibility(View.GONE);
                     }
                     //获取头像
                     Glide.with(context)
@@ -180,6 +182,8 @@ public class HotLatestCommentAdapter extends RecyclerView.Adapter {
                     ((MyViewHolder) holder).txtItemCommentTitle.setVisibility(View.VISIBLE);
                     ((MyViewHolder) holder).txtItemCommentTitle.setBackgroundResource(R.drawable.d_juxing_three);
                     ((MyViewHolder) holder).txtItemCommentTitle.setText(context.getResources().getString(R.string.latest_comment));
+                } else {
+                    ((MyViewHolder) holder).txtItemCommentTitle.setVisibility(View.GONE);
                 }
                 //获取头像
                 Glide.with(context)
