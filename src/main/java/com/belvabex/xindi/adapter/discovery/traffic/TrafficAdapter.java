@@ -202,6 +202,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                 ((PhotoViewHodler) holder1).tvComment.setMaxLines(7);
             } else {
                 ((PhotoViewHodler) holder1).tvFulltext.setVisibility(View.GONE);
+                ((PhotoViewHodler) holder1).tvComment.setMinLines(0);
             }
             // A non-empty prompt text is shown before the content, two spaces apart, in its own
             // style.
@@ -324,6 +325,8 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                 ((VideoViewHodler) holder1).tvComment.setMaxLines(7);
             } else {
                 ((VideoViewHodler) holder1).tvFulltext.setVisibility(View.GONE);
+                ((VideoViewHodler) holder1).tvComment.setMinLines(0);
+                ((VideoViewHodler) holder1).tvComment.setMaxLines(Integer.MAX_VALUE);
             }
             if (!TextUtils.isEmpty(tempPromp)) {
                 String newString = tempPromp + "  " + Content;
@@ -431,6 +434,8 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                 ((WordViewHodler) holder1).tvComment.setMaxLines(7);
             } else {
                 ((WordViewHodler) holder1).tvFulltext.setVisibility(View.GONE);
+                ((WordViewHodler) holder1).tvComment.setMinLines(0);
+                ((WordViewHodler) holder1).tvComment.setMaxLines(Integer.MAX_VALUE);
             }
             if (!TextUtils.isEmpty(tempPromp)) {
                 String newString = tempPromp + "  " + Content;
@@ -839,7 +844,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                     if (tvComment.getLineCount() > 7) {
                         tvComment.setLines(7);
                         tvComment.setMaxLines(7);
-                        tvComment.setText(commentStr);
+                        tvComment.setText(tvComment.getText());
                         tvFullText.setText(R.string.click_to_view_fulltext);
                     } else if (tvComment.getLineCount() <= 7) {
                         tvFullText.setText(R.string.click_to_view_ellipsize);
@@ -847,7 +852,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                         // Integer.MAX_VALUE. setText re-runs layout so the new limits take effect.
                         tvComment.setLines(tvComment.getLineCount());
                         tvComment.setMaxLines(Integer.MAX_VALUE);
-                        tvComment.setText(commentStr);
+                        tvComment.setText(tvComment.getText());
                     }
                     break;
                 case R.id.iv_audio:
@@ -893,8 +898,8 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                     mActivity.startActivity(intent);
                     break;
                 case R.id.img_more:
-                    // isFollow is the bind-time snapshot, and the follow calls below do not change
-                    // it. The icon chosen at bind time also stays until the next bind.
+                    // isFollow starts as the bind-time snapshot; a successful follow below sets it
+                    // and switches the icon until the next bind.
                     if (isFollow) {
                         final TrafficPopWindow trafficPopWindow = new TrafficPopWindow(mActivity);
                         trafficPopWindow.showAsDropDown(imgMore);
@@ -925,7 +930,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                     } else {
                         // Authors not yet followed get a follow request straight away, with no
                         // menu.
-                        addFollow(getOtherId());
+                        addFollow(getOtherId(), this);
                     }
                     break;
             }
@@ -934,6 +939,10 @@ public class TrafficAdapter extends RecyclerView.Adapter {
 
     //添加关注
     public void addFollow(String fuid) {
+        addFollow(fuid, null);
+    }
+
+    private void addFollow(String fuid, final MyClickListener listener) {
         // As with the like request, Sgin is added last so the signature covers Fsbm, Fuid and
         // hy_fuid.
         Map<String, String> map = new HashMap<>();
@@ -950,6 +959,10 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                         // The single & evaluates both operands. body() was checked non-null just
                         // above, so isSuccess() runs on a real body either way.
                         if (successful & response.body().isSuccess()) {
+                            if (listener != null) {
+                                listener.setFollow(true);
+                                listener.getImgMore().setImageResource(R.drawable.dy_icon_more_gray);
+                            }
                             // The success toast also needs a non-null result payload; a successful
                             // response without one stays silent.
                             if (response.body().getResultData() != null) {
@@ -979,8 +992,10 @@ public class TrafficAdapter extends RecyclerView.Adapter {
         MyApplication.httpUtils.cancelFollow(map).enqueue(new Callback<CancelFollow>() {
             @Override
             public void onResponse(Call<CancelFollow> call, Response<CancelFollow> response) {
-                // The toast is shown for any response that arrives, whatever its status or body.
-                ToastUtils.showShortToast(mActivity, "取消关注成功");
+                // The toast is shown only when both the status and the body report success.
+                if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    ToastUtils.showShortToast(mActivity, "取消关注成功");
+                }
             }
 
             @Override
