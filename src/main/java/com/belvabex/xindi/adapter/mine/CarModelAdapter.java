@@ -16,6 +16,7 @@ import com.belvabex.xindi.model.GetCarSeries;
 import com.belvabex.xindi.model.GetCartBrand;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.SpUtils;
+import com.belvabex.xindi.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +153,7 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
             }
             @Override
             public void onFailure(Call<GetCarSeries> call, Throwable t) {
-
+                ToastUtils.showShortToast(mContext, mContext.getString(R.string.net_error));
             }
         });
     }
@@ -179,7 +180,7 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
             }
             @Override
             public void onFailure(Call<GetCarColor> call, Throwable t) {
-
+                ToastUtils.showShortToast(mContext, mContext.getString(R.string.net_error));
             }
         });
     }
