@@ -180,9 +180,8 @@ class OChatAboutMeAdapter(val mOChatAboutMeActivity: OChatAboutMeActivity, var m
         if (mArrayList?.get(position)?.fuid
                 == SpUtils.get(mOChatAboutMeActivity, "Fuid", 0).toString().toInt()) {
             // A non-empty RNickName is put in front, e.g. RNickName "Ann" and iContent "hi" give
-            // "@Ann hi". A null RNickName also differs from "" and yields "@null hi". With
-            // RNickName "" the `!!` throws if iContent is null.
-            var content = if (RnickName != "") "@" + RnickName + " " + iContent else iContent!!
+            // "@Ann hi". With a null or "" RNickName the `!!` throws if iContent is null.
+            var content = if (!RnickName.isNullOrEmpty()) "@" + RnickName + " " + iContent else iContent!!
             (holder as OChatInfoListMyMsgViewHolder).apply {
                 tvContent?.run{
                     this?.text = "   " + content
@@ -211,7 +210,7 @@ class OChatAboutMeAdapter(val mOChatAboutMeActivity: OChatAboutMeActivity, var m
                             }
                         } else {
                             mOChatAboutMeActivity.run{
-                                this?.startActivity(Intent(mOChatAboutMeActivity, OChatInfoActivity::class.java).putExtra("infoId", resultData?.infoId.toString()))
+                                this?.startActivity(Intent(mOChatAboutMeActivity, OChatInfoActivity::class.java).putExtra("infoId", "0"))
                             }
                         }
                     }
@@ -335,8 +334,8 @@ class OChatAboutMeAdapter(val mOChatAboutMeActivity: OChatAboutMeActivity, var m
         }else{
             // Others' rows show "name: @reply text" with every "@" removed from iContent. For
             // example, nickName "Bo", RNickName "Ann" and iContent "hi" give "Bo: @Ann hi". With
-            // RNickName "" the result is "Bo:  hi", with two spaces.
-            var content = if (RnickName != "") nickName + ": " + "@" + RnickName + " " + iContent?.replace("@", "") else nickName + ": " + RnickName + " " + iContent
+            // a null or "" RNickName the result is "Bo:  hi", with two spaces.
+            var content = if (!RnickName.isNullOrEmpty()) nickName + ": " + "@" + RnickName + " " + iContent?.replace("@", "") else nickName + ":  " + iContent
 
             (holder as OChatInfoLisViewHolder).apply {
                 tvTime?.run {
