@@ -165,11 +165,11 @@ class OChatInfoAdapter(
     }
 
     // Own messages prefix the reply target, e.g. rNickName "Ann", iContent "hi" gives "@Ann hi". A
-    // null rNickName is not "", so it shows "@null hi". With "" the content is shown alone, and a
+    // null or "" rNickName shows the content alone, and a
     // null iContent then throws.
     if (isMySelf) {
       var RNickname: String?
-      if (RNickName != "") {
+      if (!RNickName.isNullOrEmpty()) {
         RNickname = "@$RNickName" + " $iContent"
       } else {
         RNickname = iContent!!
@@ -299,13 +299,13 @@ class OChatInfoAdapter(
       }
     } else {
       // With a target, every "@" is stripped from the content, e.g. nickName "Bo", rNickName
-      // "Ann", iContent "@x hi" gives "Bo: @Ann x hi". In the else branch rNickName is "", so the
-      // result is "Bo:  hi" with two spaces.
+      // "Ann", iContent "@x hi" gives "Bo: @Ann x hi". In the else branch rNickName is null or "",
+      // and the result is "Bo:  hi" with two spaces.
       var RNickname: String?
-      if (RNickName != "") {
+      if (!RNickName.isNullOrEmpty()) {
         RNickname = "$nickName"+ ": @$RNickName" + " ${iContent?.replace("@","")}"
       } else {
-        RNickname = "$nickName: "+RNickName +" $iContent"
+        RNickname = "$nickName:  $iContent"
       }
 
       val h = holder as OChatInfoLisViewHolder
