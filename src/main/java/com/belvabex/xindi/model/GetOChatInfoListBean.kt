@@ -11,6 +11,7 @@ class GetOChatInfoListBean {
     val ApiName: String? = null
     val ErrNum: Int? = null
 
+    @SerializedName(value = "ResultData", alternate = ["resultData"])
     val resultData: ArrayList<ResultData>? = null
 
     /**
