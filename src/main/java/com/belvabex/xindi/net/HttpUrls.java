@@ -661,7 +661,7 @@ public class HttpUrls {
     /**
      * 获得标签信息
      */
-    public static final String getLabelSetting = "API/OChat/GetOldSetup ";
+    public static final String getLabelSetting = "API/OChat/GetOldSetup";
 
     /**
      * 用户领取优惠券
@@ -678,7 +678,7 @@ public class HttpUrls {
     public static final String METERED_URL = "/API/Order/Metered";
 
 
-    public static final String getHelpList = " /API/User/GetHelpList";
+    public static final String getHelpList = "/API/User/GetHelpList";
 
     /**
      * 获取账单详情
