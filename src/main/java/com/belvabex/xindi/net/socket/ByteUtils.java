@@ -12,8 +12,7 @@ public class ByteUtils {
      *Long
      */
     public static byte[] longToBytes(long x) {
-        buffer.putLong(0, x);
-        return buffer.array();
+        return ByteBuffer.allocate(Long.BYTES).putLong(0, x).array();
     }
 
     public static long bytesToLong(byte[] bytes) {
