@@ -49,7 +49,7 @@ public class DownloadServices extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             // 更新文件路径
-            String DownUrl = intent.getStringExtra("URL") + "";
+            String DownUrl = intent.getStringExtra("URL");
             String fileName = intent.getStringExtra("fileName");
             Intent updateIntent = new Intent(this, SettingsActivity.class);//通知栏的跳转
             PendingIntent updatePendingIntent = PendingIntent.getActivity(this, 0, updateIntent, 0);
