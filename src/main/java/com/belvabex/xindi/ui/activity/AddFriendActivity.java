@@ -75,7 +75,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         titleBarStatus("添加好友", "", View.VISIBLE,View.GONE,View.GONE);
         //设置右上角Pop的布局信息
         popupView = LayoutInflater.from(this).inflate(R.layout.popup_addfriend_more, null);
-        popupView.setVisibility(View.GONE);
+        popupView.setVisibility(View.VISIBLE);
         // The last argument makes the popup focusable. With outside touches enabled, a tap outside
         // the popup can close it.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -167,8 +167,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                                     if (response != null&&response.body()!=null) {
                                         AddFriendByNickBean body = response.body();
                                         if (body.isSuccess()) {
-                                            // An empty result leaves the previous list on screen
-                                            // and only toasts the count, which here is 0.
+                                            // An empty result clears the previous list and
+                                            // toasts the count, which here is 0.
                                             if (body.getResultData().size()>0) {
                                                 mData.clear();
                                                 mData.addAll(body.getResultData());
@@ -177,6 +177,10 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                                                 adapter = new AddFriendByNickAdapter(mData, AddFriendActivity.this);
                                                 mRecyclerView.setAdapter(adapter);
                                             }else {
+                                                mData.clear();
+                                                if (adapter!=null){
+                                                    adapter.notifyDataSetChanged();
+                                                }
                                                 ToastUtils.showShortToast(AddFriendActivity.this,
                                                         "查询到的用户数量为" + body.getResultData().size());
                                             }
@@ -239,7 +243,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                     // with this ColorDrawable as its background.
                     popupWindow.setBackgroundDrawable(new ColorDrawable());
                     // Placed relative to the bottom of the window, offset 480 px on each axis.
-                    popupWindow.showAtLocation(popupView,Gravity.BOTTOM,480,480);
+                    popupWindow.showAtLocation(v,Gravity.BOTTOM,480,480);
                 }
                 break;
             case R.id.act_addfri_tv_import:
