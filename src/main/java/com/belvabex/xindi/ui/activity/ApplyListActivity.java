@@ -227,6 +227,8 @@ public class ApplyListActivity extends BaseActivity {
 
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(ApplyListActivity.this, response.body().getMsg());
+                    refreshLayout.refreshComplete();
+                    refreshLayout.loadMoreComplete();
                 } else {
                     LogUtils.e("orderApplyList", "null");
                 }
@@ -266,11 +268,13 @@ public class ApplyListActivity extends BaseActivity {
                     freeAdapter=new FreeRideApplyListAdapter(releaseId,datas,ApplyListActivity.this,freeRideStart,freeRideEnd);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getApplication(), LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(freeAdapter);
-                    // Only the refresh indicator is ended on success. The load-more indicator on
-                    // this path is ended only in onFailure.
+                    // Both indicators are ended on success.
                     refreshLayout.refreshComplete();
+                    refreshLayout.loadMoreComplete();
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(ApplyListActivity.this, response.body().getMsg());
+                    refreshLayout.refreshComplete();
+                    refreshLayout.loadMoreComplete();
                 } else {
                     LogUtils.e("FreeRideApplyList", "null");
                 }
@@ -313,6 +317,8 @@ public class ApplyListActivity extends BaseActivity {
                     freeRideApplyList(page,pageSize);
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(ApplyListActivity.this, response.body().getMsg());
+                    refreshLayout.refreshComplete();
+                    refreshLayout.loadMoreComplete();
                 }else {
                     LogUtils.e("getFreeRideRelease","null");
                 }
@@ -320,9 +326,11 @@ public class ApplyListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GetFreeRideRelease> call, Throwable t) {
-                // No dialog was shown for this request, so the failure path only logs out and logs
-                // the error.
+                // No dialog was shown for this request, so the failure path ends the indicators,
+                // logs out and logs the error.
                 MarkLoginOutUtil.getInstance().loginOut(ApplyListActivity.this);
+                refreshLayout.refreshComplete();
+                refreshLayout.loadMoreComplete();
                 LogUtils.e("getFreeRideRelease","onFailure "+t.getMessage());
             }
         });
