@@ -522,7 +522,7 @@ public class BasicInfoActivity extends BaseActivity {
                     // The bitmap comes back in the "data" extra only because cropPhoto sets
                     // return-data to true. It is kept in a field so the upload callback can save
                     // and broadcast the same bitmap.
-                    head = extras.getParcelable("data");
+                    head = extras != null ? extras.<Bitmap>getParcelable("data") : null;
                     if (head != null) {
                         Map<String, String> map = new HashMap<>();
                         map.put("Fuid", SpUtils.get(BasicInfoActivity.this, "Fuid", 0) + "");
@@ -843,6 +843,7 @@ public class BasicInfoActivity extends BaseActivity {
     private MyBaseAdaper cityBaseAdapter;
     private List<String> cityStr = new ArrayList<String>();  //城市名称
     private List<String> cityID = new ArrayList<String>(); //城市ID
+    private String mCityProvinceId; //最近一次请求城市的省份ID
 
     /**
      * 上传地区信息
@@ -930,13 +931,17 @@ public class BasicInfoActivity extends BaseActivity {
      *
      * @param provinceId
      */
-    public void getCity(String provinceId) {
+    public void getCity(final String provinceId) {
+        mCityProvinceId = provinceId;
         Map<String, String> map = new HashMap<>();
         map.put("ProvinceId", provinceId + "");
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
         MyApplication.httpUtils.getCity(map).enqueue(new Callback<CityBean>() {
             @Override
             public void onResponse(Call<CityBean> call, Response<CityBean> response) {
+                if (!provinceId.equals(mCityProvinceId)) {
+                    return;
+                }
                 if (null != response && null != response.body() && response.body().isSuccess()) {
                     // The old province's cities are cleared first, so the city list shows only the
                     // most recently loaded province.
