@@ -155,7 +155,8 @@ public class ChatActivity extends BaseActivity {
             boolean mine = message.getFrom() != null && message.getFrom().equals(EMClient.getInstance().getCurrentUser());
             ((LinearLayout) holder.itemView).setGravity(mine ? Gravity.END : Gravity.START);
             ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(message.getStringAttribute("memoname", message.getFrom()));
-            ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(((EMTextMessageBody) message.getBody()).getMessage());
+            ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(message.getBody() instanceof EMTextMessageBody
+                    ? ((EMTextMessageBody) message.getBody()).getMessage() : "");
         }
 
         @Override
