@@ -108,7 +108,7 @@ public class CitiesActivity extends BaseActivity {
                         // Only the search key is handled, and it returns true to consume it. Other
                         // actions return false for default handling.
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                            for (int i = 0; i < mDatas.size(); i++) {
+                            for (int i = 0; mDatas != null && i < mDatas.size(); i++) {
                                 // Exact match after trimming both sides. Every match triggers a
                                 // scroll.
                                 if (mDatas.get(i).getShortName().trim().equals(v.getText().toString().trim())) {
@@ -188,7 +188,7 @@ public class CitiesActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<GetCityAll> call, Response<GetCityAll> response) {
                             if (response != null && response.body() != null && response.body().getResultData() != null) {
-                                // A null result leaves the dialog open and the list empty.
+                                // A null result dismisses the dialog and leaves the list empty.
                                 cities = new String[response.body().getResultData().size()];
                                 for (int i = 0; i < cities.length; i++) {
                                     cities[i] = response.body().getResultData().get(i).getShortName();
@@ -201,6 +201,8 @@ public class CitiesActivity extends BaseActivity {
                                         dismissDialog();
                                     }
                                 }, 1000);
+                            } else {
+                                dismissDialog();
                             }
                         }
 
@@ -222,6 +224,8 @@ public class CitiesActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetCityIndex> call, Throwable t) {
                 LogUtils.e("getCityIndex", t.getMessage());
+                generateCities();
+                Snackbar.make(mTvSideBarHint, "服务器请求失败,请尝试重新连接!", Snackbar.LENGTH_SHORT).show();
             }
         });
     }
