@@ -79,7 +79,7 @@ public class ConsignDetailsActivity extends BaseActivity {
     private String headUrl;
     /**
      * The publisher's user id comes from the details response; it stays 0 until that response
-     * arrives, so a chat opened earlier targets "0".
+     * arrives, and chat does not open before then.
      */
     private int Fuid;
 
@@ -144,6 +144,9 @@ public class ConsignDetailsActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.bt_message:
+                if (Fuid == 0) {
+                    break;
+                }
                 // The chat target id is passed as a string, e.g. 42 becomes "42".
                 startActivity(new Intent(ConsignDetailsActivity.this, ChatActivity.class).putExtra("userId", Fuid + ""));
                 // Stores the contact with the name and avatar path taken from the details
