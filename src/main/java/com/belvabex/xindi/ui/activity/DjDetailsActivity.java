@@ -340,6 +340,7 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
             @Override
             public void onFailure(Call<GetConsignRelease> call, Throwable t) {
                 LogUtils.e("GetConsignRelease", "onFailure:" + t.getMessage());
+                dismissDialog();
                 // Any transport failure goes through MarkLoginOutUtil.loginOut, not just an auth
                 // error.
                 MarkLoginOutUtil.getInstance().loginOut(DjDetailsActivity.this);
@@ -561,6 +562,7 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
             @Override
             public void onFailure(Call<GetFreeRideRelease> call, Throwable t) {
                 LogUtils.e("getFreeRideRelease:", "onFailure " + t.getMessage());
+                dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(DjDetailsActivity.this);
             }
         });
@@ -667,6 +669,7 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
             @Override
             public void onFailure(Call<GetFastCart> call, Throwable t) {
                 LogUtils.e("GetFastCart", t.getMessage());
+                dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(DjDetailsActivity.this);
             }
         });
@@ -688,8 +691,11 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
                 startActivity(new Intent(this, OwnerInformationActivity.class).putExtra("other_id", otherId));
                 break;
             case R.id.bt_message:
+                if (otherId == null) {
+                    break;
+                }
                 startActivity(new Intent(DjDetailsActivity.this, ChatActivity.class).putExtra("userId", otherId + ""));
-                MyApplication.userDao.addDate(Fuid + "", tvName.getText().toString(), headUrl);
+                MyApplication.userDao.addDate(otherId + "", tvName.getText().toString(), headUrl);
                 break;
             case R.id.iv_expand:
                 if (expandLayout.isExpand()) {
@@ -759,12 +765,14 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
                                 // other order name gets the discount dialog and then theDrivin.
                                 if ("代驾-一键代驾服务".equals(mOrderName)) {
                                     // If the release has not loaded yet, getTheDrivin is called
-                                    // again and its return value is passed straight on.
+                                    // again and this tap goes no further.
                                     if (getTheDrivinData == null) {
-                                        webDjApply(getTheDrivin(releaseId));
+                                        getTheDrivin(releaseId);
                                     } else {
                                         webDjApply(getTheDrivinData);
                                     }
+                                } else if (getTheDrivinData == null) {
+                                    getTheDrivin(releaseId);
                                 } else {
                                     // Straight-line kilometres to one decimal, computed the same
                                     // way as in the loaders.
@@ -859,13 +867,17 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
                                                     // button's selected state. No check-change event
                                                     // fires for it.
                                                     dialog.findViewById(R.id.dia_djdiscount_rb_originprice).setSelected(true);
+                                                } else {
+                                                    ToastUtils.showShortToast(DjDetailsActivity.this, "申请失败");
                                                 }
+                                            } else {
+                                                ToastUtils.showShortToast(DjDetailsActivity.this, "申请失败");
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(Call<EstimateAmountBean> call, Throwable t) {
-
+                                            ToastUtils.showShortToast(DjDetailsActivity.this, getResources().getString(R.string.net_error));
                                         }
                                     });
                                 }
@@ -985,12 +997,14 @@ public class DjDetailsActivity extends BaseActivity implements LocationSource, A
                                         });
                                     } else {
                                         LogUtils.e("DjDetils TheDrivin", "null or not success");
+                                        ToastUtils.showShortToast(DjDetailsActivity.this, "申请失败");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<TheDrivin> call, Throwable t) {
                                     LogUtils.e("DjDetils TheDrivin", "onFailure" + t.getMessage());
+                                    ToastUtils.showShortToast(DjDetailsActivity.this, "申请失败");
                                 }
                             });
                             // Runs right after enqueuing, so the dialog is already gone before
