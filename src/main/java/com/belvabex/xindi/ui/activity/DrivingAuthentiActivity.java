@@ -51,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -108,8 +109,9 @@ public class DrivingAuthentiActivity extends BaseActivity {
      * Written by the upload callbacks on the main thread, and read by the polling loop on the
      * sub-thread.
      */
-    private boolean mUploadPosImgSucc = false;
-    private boolean mUploadNegImgSucc = false;
+    private volatile boolean mUploadPosImgSucc = false;
+    private volatile boolean mUploadNegImgSucc = false;
+    private volatile boolean mUploadImgFailed = false;
 
     private static final int CROP_PICTURE = 3;
     /**
@@ -183,8 +185,14 @@ public class DrivingAuthentiActivity extends BaseActivity {
                 Bitmap bm = null;
                 try {
                     if (photoUri != null) {
-                        bm = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(photoUri));
+                        InputStream in = getContentResolver().openInputStream(photoUri);
+                        try {
+                            bm = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
                     }
                     if (bm != null) {
                         if (mIsFront) {
@@ -208,7 +216,7 @@ public class DrivingAuthentiActivity extends BaseActivity {
                     } else {
                         Toast.makeText(this, "拍照失败,请重试或从相册选择图片上传", Toast.LENGTH_SHORT).show();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -219,9 +227,13 @@ public class DrivingAuthentiActivity extends BaseActivity {
                 Cursor cursor = getContentResolver().query(data.getData(),
                         filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = null;
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    }
                     cursor.close();
                     // Some providers return the text "null" instead of a real null, so both are
                     // rejected.
@@ -360,6 +372,9 @@ public class DrivingAuthentiActivity extends BaseActivity {
                     try {
                         // The outer check already required both bitmaps. Each upload is enqueued
                         // asynchronously, and the two may complete in either order.
+                        mUploadPosImgSucc = false;
+                        mUploadNegImgSucc = false;
+                        mUploadImgFailed = false;
                         if (mPositiveBm != null) {
                             upLoadImg(Bitmap2StrByBase64(mPositiveBm), true);
                         }
@@ -371,6 +386,9 @@ public class DrivingAuthentiActivity extends BaseActivity {
                             // Polls once a second on the single sub-thread. The flags are set only
                             // in the upload onResponse, and only when the returned url is
                             // non-empty, so both URLs exist before add or edit builds its request.
+                            if (mUploadImgFailed) {
+                                return;
+                            }
                             Thread.sleep(1000);
                         }
                         // mCheckTypeId comes from setInfo. If that call fails or has not returned
@@ -409,6 +427,7 @@ public class DrivingAuthentiActivity extends BaseActivity {
                 // non-success response only dismisses the dialog and leaves this side's flag
                 // unset.
                 if (response == null || !response.isSuccessful() || response.body() == null || !response.body().isSuccess()) {
+                    mUploadImgFailed = true;
                     if (response != null && response.body() != null && !response.body().isSuccess()) {
                         ToastUtils.showShortToast(DrivingAuthentiActivity.this, response.body().getMsg());
                         dismissDialog();
@@ -426,6 +445,9 @@ public class DrivingAuthentiActivity extends BaseActivity {
                             mNegativeUrl = url;
                             mUploadNegImgSucc = true;
                         }
+                    } else {
+                        mUploadImgFailed = true;
+                        dismissDialog();
                     }
                 }
             }
@@ -433,6 +455,7 @@ public class DrivingAuthentiActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UploadImg> call, Throwable t) {
                 // Network failure dismisses the dialog without setting the flag.
+                mUploadImgFailed = true;
                 dismissDialog();
                 ToastUtils.showShortToast(DrivingAuthentiActivity.this, "图片上传失败,请重试");
                 LogUtils.e("UploadImg", "DrivAuth onFailure:" + t.getMessage());
