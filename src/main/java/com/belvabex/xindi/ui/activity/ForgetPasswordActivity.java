@@ -67,6 +67,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         time = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_title_back, R.id.bt_vertify_code, R.id.bt_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
