@@ -94,6 +94,11 @@ public class FreeRideOrderStartBeginActivity extends BaseActivity {
                     // isConfirm is only ever set true here by the status-24 branch, so after that
                     // every fix in this activity is treated as a distance measurement.
                     if (isConfirm) {
+                        if (startLat == 0 && startLong == 0) {
+                            dismissDialog();
+                            ToastUtils.showShortToast(FreeRideOrderStartBeginActivity.this, "未获取到起点位置");
+                            return;
+                        }
                         confirmLat = amapLocation.getLatitude();
                         confirmLong = amapLocation.getLongitude();
                         LogUtils.i("Mark","起点经纬度:"+startLat+startLong+",终点经纬度:"+amapLocation.getLatitude()+amapLocation.getLongitude()+",终点的距离为:"+distance);
@@ -102,8 +107,8 @@ public class FreeRideOrderStartBeginActivity extends BaseActivity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // startLat/startLong stay 0.0 if the opening fix failed or has not
-                                // yet arrived, and the distance is then measured from that point.
+                                // startLat/startLong were checked above to hold the opening fix
+                                // before the distance is measured from that point.
                                 LatLng start = new LatLng(startLat, startLong);
                                 LatLng end = new LatLng(confirmLat,confirmLong);
                                 distance = AMapUtils.calculateLineDistance(start, end);
@@ -130,6 +135,9 @@ public class FreeRideOrderStartBeginActivity extends BaseActivity {
                     LogUtils.e("AmapError", "location Error, ErrCode:"
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
+                    if (isConfirm) {
+                        dismissDialog();
+                    }
                 }
             }
         }
@@ -336,8 +344,10 @@ public class FreeRideOrderStartBeginActivity extends BaseActivity {
                         }
                     });
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
+                    refreshLayout.refreshComplete();
                     ToastUtils.showShortToast(FreeRideOrderStartBeginActivity.this, response.body().getMsg());
                 }else {
+                    refreshLayout.refreshComplete();
                     LogUtils.e("FreeRideOrderList","null");
                 }
             }
@@ -418,8 +428,10 @@ public class FreeRideOrderStartBeginActivity extends BaseActivity {
                     FreeRideOrderList();
 
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
+                    dismissDialog();
                     ToastUtils.showShortToast(FreeRideOrderStartBeginActivity.this, response.body().getMsg());
                 }else {
+                    dismissDialog();
                     LogUtils.e("FreeRideService","null");
                 }
             }
