@@ -66,6 +66,7 @@ public class HisDynamicActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         getData(page);
     }
 
@@ -118,6 +119,7 @@ public class HisDynamicActivity extends BaseActivity {
             @Override
             public void onRefresh(QRefreshLayout refresh) {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
 
@@ -137,10 +139,9 @@ public class HisDynamicActivity extends BaseActivity {
 
     private void getData(int page) {
 
-        // rowCount / pagesize is integer division, done before 0.5 is added. With no response yet,
-        // rowCount is 0, giving round(0.5) = 1, so page 1 is always allowed. 25 rows give
-        // round(2.5) = 3.
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
+        // rowCount / pagesize rounded up, and never less than 1. With no response yet, rowCount is
+        // 0, giving 1, so page 1 is always allowed. 25 rows give 3.
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         // Pages past totalPages send no request. Load-more at the end therefore fetches nothing
         // but still advances page.
         if (page <= totalPages) {
@@ -257,12 +258,14 @@ public class HisDynamicActivity extends BaseActivity {
                     adapter.getSelectedDatas().clear();
                     // Reloads page 1, which clears the list in the callback so deleted entries
                     // disappear. totalPages is at least 1, so this request is always sent.
-                    getData(1);
+                    page = 1;
+                    getData(page);
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
                     ToastUtils.showShortToast(HisDynamicActivity.this, response.body().getMsg());
                     dismissDialog();
                 }else{
                     LogUtils.e("DELDYNAMICS","null");
+                    dismissDialog();
                 }
             }
 
