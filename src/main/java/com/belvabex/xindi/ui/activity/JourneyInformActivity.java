@@ -70,7 +70,7 @@ public class JourneyInformActivity extends BaseActivity {
     /**
      * Fetches one page of notifications. page counts from 1, and pagesize is fixed at 20.
      */
-    private void getDate(int page) {
+    private void getDate(final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("fuid", SpUtils.get(this, "Fuid", 0) + "");
         map.put("JType", "2");
@@ -92,6 +92,9 @@ public class JourneyInformActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JpushList> call, Throwable t) {
                 LogUtils.e("JourneyInfmAct", "onFail:" + t.getMessage());
+                if (page > 1 && page == mPage) {
+                    mPage--;
+                }
             }
         });
     }
@@ -103,6 +106,7 @@ public class JourneyInformActivity extends BaseActivity {
             public void onRefresh(QRefreshLayout refresh) {
                 if (mDatas != null) {
                     mDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mPage = 1;
                 getDate(mPage);
@@ -113,8 +117,8 @@ public class JourneyInformActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(QRefreshLayout refresh) {
-                // The page number goes up even if the previous request failed, so a failed page is
-                // not requested again.
+                // The page number goes up before the request. A failed request steps it back, so
+                // that page is requested again.
                 mPage++;
                 getDate(mPage);
                 refreshLayout.loadMoreComplete();
