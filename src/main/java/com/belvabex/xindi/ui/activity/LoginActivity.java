@@ -186,6 +186,7 @@ public class LoginActivity extends BaseActivity {
 					public void onFailure(Call<UserLogin> call, Throwable t) {
 						LogUtils.e("UserLogin Fail", t.getMessage());
 						dismissDialog();
+						ToastUtils.showShortToast(LoginActivity.this, LoginActivity.this.getResources().getString(R.string.net_error));
 					}
 				});
 			}else {//验证码登录
@@ -202,6 +203,7 @@ public class LoginActivity extends BaseActivity {
 					@Override
 					public void onFailure(Call<UserLogin> call, Throwable t) {
 						dismissDialog();
+						ToastUtils.showShortToast(LoginActivity.this, LoginActivity.this.getResources().getString(R.string.net_error));
 					}
 				});
 			}
@@ -214,7 +216,7 @@ public class LoginActivity extends BaseActivity {
 
 		dismissDialog();
 
-		if (response == null || response.body() == null || response.body().getResultData() == null) {
+		if (response == null || response.body() == null || (response.body().isSuccess() && response.body().getResultData() == null)) {
 			return;
 		}
 
@@ -266,6 +268,14 @@ public class LoginActivity extends BaseActivity {
 			SpUtils.put(this, "MobilePhone", etPhone.getText().toString());
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
 	}
 
 
