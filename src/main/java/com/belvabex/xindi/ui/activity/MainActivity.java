@@ -942,6 +942,16 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
         //销毁后不能重新初始化，需要重新创建声明Amaplocation的类
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        //重新创建定位客户端
+        if (mlocationClient == null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            initLocation();
+            mlocationClient.startLocation();
+        }
+    }
+
     /**
      * Returns null for a null username. Other users get their avatar and nickname from userDao.
      * The logged-in user (Fuid, defaulting to 1 here) is overridden with the stored HeadUrl and
@@ -1045,7 +1055,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener
             case R.id.act_main_iv_activitydialog_src:
                 // Opens the promotion only when its URL is non-empty and contains "www". Otherwise
                 // the click does nothing and the dialog stays open.
-                if (!mPromotionAdd.isEmpty()) {
+                if (mPromotionAdd != null && !mPromotionAdd.isEmpty()) {
                     if (mPromotionAdd.contains("www")) {
                         Intent intent = new Intent(MainActivity.this, PromotionActivity.class);
                         intent.putExtra("webUrl", mPromotionAdd);
