@@ -48,6 +48,7 @@ public class MyAttentionActivity extends BaseActivity{
     private  ArrayList<MyFriends.ResultDataBean> mSearchResult = new ArrayList<>();//存放搜索结果的集合
     private List<MyFriends.ResultDataBean> mDatas = new ArrayList<>();
     private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
+    private String mSearchStr;
 
     @Override
     protected int getContentViewId() {
@@ -72,6 +73,7 @@ public class MyAttentionActivity extends BaseActivity{
 
             @Override
             public void onSearch(String str) {
+                mSearchStr = str;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
                     if (getCurrentFocus() != null)
@@ -97,6 +99,7 @@ public class MyAttentionActivity extends BaseActivity{
                 if(list != null){
                     list.clear();
                     mDatas.clear();
+                    attentionAdapter.notifyDataSetChanged();
                 }
                 mMyattentionRefresh.refreshComplete();
                 getMyAttention(page);
@@ -140,10 +143,12 @@ public class MyAttentionActivity extends BaseActivity{
                 dismissDialog();
                 if (response == null || response.body() == null || !response.body().isSuccess() || response.body().getResultData() == null) {
                     LogUtils.e("MyFriends", "null or not success");
+                    if (page > 1 && MyAttentionActivity.this.page == page) MyAttentionActivity.this.page--;
                 } else {
                     for (MyFriends.ResultDataBean temp : response.body().getResultData()) temp.setSelected(true);
-                    list.addAll(response.body().getResultData());
                     mDatas.addAll(response.body().getResultData());
+                    if (page == 1 || TextUtils.isEmpty(mSearchStr)) list.addAll(response.body().getResultData());
+                    else setSearch(mSearchStr);
                     attentionAdapter.notifyDataSetChanged();
                     if (list.size()- pageSize >0){
                         recyclerView.smoothScrollToPosition(list.size()-pageSize);
@@ -155,6 +160,7 @@ public class MyAttentionActivity extends BaseActivity{
             public void onFailure(Call<MyFriends> call, Throwable t) {
                 LogUtils.e("MyFriends", "onFailure:" + t.getMessage());
                 dismissDialog();
+                if (page > 1 && MyAttentionActivity.this.page == page) MyAttentionActivity.this.page--;
             }
         });
     }
