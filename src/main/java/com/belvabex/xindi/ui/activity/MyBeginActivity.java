@@ -128,16 +128,18 @@ public class MyBeginActivity extends BaseActivity {
                 dismissDialog();
                 refresh.refreshComplete();
                 // The list is cleared before the null checks. A response without a body or result
-                // data therefore leaves the list empty and the adapter unchanged.
+                // data therefore leaves the list empty.
                 list.clear();
+                if (myOngoingAdapter != null)
+                    myOngoingAdapter.notifyDataSetChanged();
                 if (response != null && response.body() != null && response.body().getResultData() != null) {
                     for (int i = 0; i < response.body().getResultData().size(); i++) {
                         list.add(i, response.body().getResultData().get(i));
                     }
                     recyclerView.setLayoutManager(new LinearLayoutManager(MyBeginActivity.this, LinearLayoutManager.VERTICAL, false));
-                    // The adapter is rebuilt on every response so it picks up the isOffer value of
+                    // The adapter is rebuilt on every response so it picks up the mode of
                     // the tab that requested the data.
-                    myOngoingAdapter = new MyOnGoingAdapter(isOffer, list, MyBeginActivity.this);
+                    myOngoingAdapter = new MyOnGoingAdapter(type == 1, list, MyBeginActivity.this);
                     recyclerView.setAdapter(myOngoingAdapter);
                 }
             }
