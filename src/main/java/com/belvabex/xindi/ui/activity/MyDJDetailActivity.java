@@ -250,6 +250,8 @@ public class MyDJDetailActivity extends BaseActivity implements View.OnClickList
             public void onResponse(Call<PickupModel> call, Response<PickupModel> response) {
                 if (response.body() != null) {
                     afterStep(response.body().isSuccess(), response.body().getMsg());
+                } else {
+                    afterStep(false, response.message());
                 }
             }
 
@@ -268,6 +270,8 @@ public class MyDJDetailActivity extends BaseActivity implements View.OnClickList
             public void onResponse(Call<CheckDriverIsArrayBean> call, Response<CheckDriverIsArrayBean> response) {
                 if (response.body() != null) {
                     afterStep(response.body().isSuccess(), response.body().getMsg());
+                } else {
+                    afterStep(false, response.message());
                 }
             }
 
@@ -286,6 +290,8 @@ public class MyDJDetailActivity extends BaseActivity implements View.OnClickList
             public void onResponse(Call<DjStartTrip> call, Response<DjStartTrip> response) {
                 if (response.body() != null) {
                     afterStep(response.body().isSuccess(), response.body().getMsg());
+                } else {
+                    afterStep(false, response.message());
                 }
             }
 
@@ -304,6 +310,8 @@ public class MyDJDetailActivity extends BaseActivity implements View.OnClickList
             public void onResponse(Call<PickupModel> call, Response<PickupModel> response) {
                 if (response.body() != null) {
                     afterStep(response.body().isSuccess(), response.body().getMsg());
+                } else {
+                    afterStep(false, response.message());
                 }
             }
 
