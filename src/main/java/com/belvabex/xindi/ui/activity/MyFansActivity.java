@@ -59,6 +59,7 @@ public class MyFansActivity extends BaseActivity {
     private ArrayList<MyFriends.ResultDataBean> mDatas;
     //搜索内容
     private ArrayList<MyFriends.ResultDataBean> mSearchResult;
+    private String mSearchStr;
 
     @Override
     protected int getContentViewId() {
@@ -97,6 +98,7 @@ public class MyFansActivity extends BaseActivity {
                 // Refresh restarts from page 1. The response replaces the list either way.
                 if (list != null) {
                     list.clear();
+                    fansAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getMyFans(page);
@@ -105,8 +107,7 @@ public class MyFansActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(QRefreshLayout refresh) {
-                // Each load-more advances page, but the response replaces the list instead of
-                // appending. Only the newest page is shown and searched.
+                // Each load-more advances page, and the response is appended to the loaded fans.
                 page++;
                 getMyFans(page);
                 mQRefreshLayout.loadMoreComplete();
@@ -116,6 +117,7 @@ public class MyFansActivity extends BaseActivity {
         markSearch.setOnSearchListener(new MarkEditSearchView.OnSearchLinstener() {
             @Override
             public void onSearch(String input) {
+                mSearchStr = input;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard can only be hidden through the focused view's window token, so
                 // nothing is hidden without a focused view.
@@ -182,14 +184,18 @@ public class MyFansActivity extends BaseActivity {
                     list.clear();
                     // mDatas keeps the unfiltered copy that searches run against. list is what the
                     // adapter displays.
-                    mDatas.clear();
+                    if (page == 1) {
+                        mDatas.clear();
+                    }
                     mDatas.addAll(response.body().getResultData());
                     list.addAll(mDatas);
+                    if (page > 1 && !TextUtils.isEmpty(mSearchStr)) setSearch(mSearchStr);
                     fansAdapter.notifyDataSetChanged();
 
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {
                     }
+                    if (page > 1 && MyFansActivity.this.page == page) MyFansActivity.this.page--;
                 }
             }
 
@@ -197,6 +203,7 @@ public class MyFansActivity extends BaseActivity {
             public void onFailure(Call<MyFriends> call, Throwable t) {
                 LogUtils.e("MyFansAct onFailure:", "getMyFans:" + t.getMessage());
                 dismissDialog();
+                if (page > 1 && MyFansActivity.this.page == page) MyFansActivity.this.page--;
             }
         });
     }
