@@ -121,14 +121,19 @@ public class MyFinishActivity extends BaseActivity {
         // of its input.
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
 
+        final boolean offer = isOffer;
         MyApplication.httpUtils.orderFinishList(map).enqueue(new Callback<OrderCompleted>() {
             @Override
             public void onResponse(Call<OrderCompleted> call, Response<OrderCompleted> response) {
                 dismissDialog();
                 refresh.refreshComplete();
+                if (offer != isOffer)
+                    return;
                 // The list is cleared before the null checks. A response without a body or result
-                // data leaves the list empty and the adapter unchanged.
+                // data leaves the list empty.
                 list.clear();
+                if (myFinishAdapter != null)
+                    myFinishAdapter.notifyDataSetChanged();
                 if (response != null && response.body() != null && response.body().getResultData() != null) {
                     for (int i = 0; i < response.body().getResultData().size(); i++) {
                         list.add(i, response.body().getResultData().get(i));
@@ -136,7 +141,7 @@ public class MyFinishActivity extends BaseActivity {
                     recyclerView.setLayoutManager(new LinearLayoutManager(MyFinishActivity.this, LinearLayoutManager.VERTICAL, false));
                     // The adapter is rebuilt on every response so it uses the isOffer value of the
                     // tab that requested the data.
-                    myFinishAdapter = new MyFinishAdapter(isOffer,list, MyFinishActivity.this);
+                    myFinishAdapter = new MyFinishAdapter(offer,list, MyFinishActivity.this);
                     recyclerView.setAdapter(myFinishAdapter);
                 }
             }
@@ -145,6 +150,7 @@ public class MyFinishActivity extends BaseActivity {
             public void onFailure(Call<OrderCompleted> call, Throwable t) {
                 LogUtils.e("OrderCompleted", t.getMessage());
                 dismissDialog();
+                refresh.refreshComplete();
                 MarkLoginOutUtil.getInstance().loginOut(MyFinishActivity.this);
             }
         });
