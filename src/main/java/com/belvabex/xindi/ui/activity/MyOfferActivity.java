@@ -184,6 +184,9 @@ public class MyOfferActivity extends BaseActivity {
                 // This runs for every response, whatever its outcome. The list is emptied and the
                 // refresh spinner stopped before the body is checked.
                 list.clear();
+                if (myOfferAdapter != null) {
+                    myOfferAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.refreshComplete();
                 if (response != null && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
                     for (int i = 0; i < response.body().getResultData().size(); i++) {
@@ -257,6 +260,7 @@ public class MyOfferActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OrderReleaseDel> call, Throwable t) {
                 LogUtils.e("OrderReleaseDel", t.getMessage());
+                dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(MyOfferActivity.this);
             }
         });
@@ -292,6 +296,7 @@ public class MyOfferActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OrderReleaseDel> call, Throwable t) {
                 LogUtils.e("cancelOffer", "onFailure " + t.getMessage());
+                dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(MyOfferActivity.this);
             }
         });
