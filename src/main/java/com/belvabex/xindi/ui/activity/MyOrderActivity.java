@@ -189,14 +189,10 @@ public class MyOrderActivity extends BaseActivity {
         releaseId = intent.getStringExtra("ReleaseId");
         applyId = intent.getIntExtra("ApplyId", 0);
         otId = intent.getIntExtra("OtId", 0);
-        // foreignKeyId and tranTypeId are taken from a new intent only while foreignKeyId is still
-        // 0. A value already learned from getTravelMonitor, getOrderTheDrivinAdd or the first
-        // intent is kept. releaseId, applyId and otId are always replaced. IsComment and
-        // IsDriverComment are not read again here.
-        if (foreignKeyId == 0) {
-            foreignKeyId = intent.getIntExtra("foreignKeyid", 0);
-            tranTypeId = intent.getIntExtra("TranTypeId", 0);
-        }
+        // releaseId, applyId, otId, foreignKeyId and tranTypeId are always replaced, so the
+        // payment keys follow the new order. IsComment and IsDriverComment are not read again here.
+        foreignKeyId = intent.getIntExtra("foreignKeyid", 0);
+        tranTypeId = intent.getIntExtra("TranTypeId", 0);
     }
 
     @Override
@@ -1268,8 +1264,7 @@ public class MyOrderActivity extends BaseActivity {
             public void onResponse(Call<TravelMonitor> call, Response<TravelMonitor> response) {
                 if (response != null && response.body() != null
                         && response.body().getResultData() != null) {
-                    // These fields also guard onNewIntent. After this point foreignKeyId is
-                    // non-zero, and a later intent will no longer replace it.
+                    // These fields hold the payment keys until a new intent replaces them.
                     foreignKeyId = response.body().getResultData().getForeignKeyid();
                     tranTypeId = response.body().getResultData().getTranTypeId();
                     // previewOrder is asynchronous, so the startActivity below still sees the
@@ -1359,6 +1354,7 @@ public class MyOrderActivity extends BaseActivity {
 
                         //去支付
                         if(foreignKeyid==0) {
+                            isDriving = true;
                             getTravelMonitor();
                         }else {
                             startActivity(new Intent(MyOrderActivity.this, PayOrderActivity.class)
