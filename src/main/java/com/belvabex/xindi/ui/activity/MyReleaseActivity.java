@@ -117,7 +117,7 @@ public class MyReleaseActivity extends BaseActivity {
             public void onClick(View v) {
                 releaseDialog.dismiss();
                 // The progress dialog shown here is closed by dismissDialog in cancelRelease's
-                // onResponse.
+                // callbacks.
                 showDialog(MyReleaseActivity.this);
                 cancelRelease(position);
             }
@@ -136,7 +136,7 @@ public class MyReleaseActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OrderReleaseList> call, Response<OrderReleaseList> response) {
                 // There is no isSuccess check here: any body with result data replaces the list.
-                // The list and the refresh spinner are only touched on this path.
+                // The list is only touched on this path.
                 if (response != null && response.body() != null && response.body().getResultData()!=null) {
                     list.clear();
                     for (int i = 0; i < response.body().getResultData().size(); i++) {
@@ -153,13 +153,14 @@ public class MyReleaseActivity extends BaseActivity {
 
                         }
                     });
-                    refreshLayout.refreshComplete();
                 }
+                refreshLayout.refreshComplete();
             }
 
             @Override
             public void onFailure(Call<OrderReleaseList> call, Throwable t) {
                 LogUtils.e("OrderReleaseList", t.getMessage());
+                refreshLayout.refreshComplete();
                 MarkLoginOutUtil.getInstance().loginOut(MyReleaseActivity.this);
             }
         });
@@ -198,6 +199,7 @@ public class MyReleaseActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<OrderReleaseDel> call, Throwable t) {
+                dismissDialog();
                 LogUtils.e("OrderReleaseDel", t.getMessage());
                 MarkLoginOutUtil.getInstance().loginOut(MyReleaseActivity.this);
             }
