@@ -208,6 +208,7 @@ public class MyReleaseListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OrderReleaseDel> call, Throwable t) {
                 LogUtils.e("OrderReleaseDel", t.getMessage());
+                dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(MyReleaseListActivity.this);
             }
         });
