@@ -209,7 +209,7 @@ public class OwnerCertificationActivity extends BaseActivity {
                                 etQuasiType.setText("B1");
                                 break;
                             case 5:
-                                etQuasiType.setText("B1");
+                                etQuasiType.setText("B2");
                                 break;
                             case 6:
                                 etQuasiType.setText("C1");
