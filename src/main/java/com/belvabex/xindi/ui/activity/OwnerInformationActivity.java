@@ -207,7 +207,7 @@ public class OwnerInformationActivity extends BaseActivity {
         otherSideIndex();
     }
 
-    @OnClick({R.id.rl_1, R.id.rl_2, R.id.bt_telephone, R.id.bt_news, R.id.bt_attentions})
+    @OnClick({R.id.iv_avatar, R.id.rl_1, R.id.rl_2, R.id.bt_telephone, R.id.bt_news, R.id.bt_attentions})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_avatar:
@@ -290,11 +290,12 @@ public class OwnerInformationActivity extends BaseActivity {
         MyApplication.httpUtils.otherSideIndex(map).enqueue(new retrofit2.Callback<OtherSideIndex>() {
             @Override
             public void onResponse(Call<OtherSideIndex> call, Response<OtherSideIndex> response) {
-                if (response == null || response.body() == null || response.body().getResultData() == null) {
+                if (response == null || response.body() == null || response.body().getResultData() == null
+                        || !response.body().isSuccess()) {
                 } else {
                     if (response != null && response.body() != null) {
-                        // When isSuccess() is false, the fields keep their earlier values, but the
-                        // views below are still refreshed from them.
+                        // Responses where isSuccess() is false are skipped above, so the fields and
+                        // views below are only refreshed from successful data.
                         if (response.body().isSuccess()) {
                             NickName = response.body().getResultData().getMemo_name();
                             HeadUrl = response.body().getResultData().getHeadUrl();
@@ -497,7 +498,7 @@ public class OwnerInformationActivity extends BaseActivity {
         // Only the call-permission request is handled here. Any other request code is passed to
         // the superclass.
         if (requestCode == REQUEST_PERMISSION_CALL_PHONE_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "拨号权限已开启", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "拨号权限未开启", Toast.LENGTH_SHORT).show();

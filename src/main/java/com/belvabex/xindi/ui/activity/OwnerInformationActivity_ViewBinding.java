@@ -28,6 +28,8 @@ public class OwnerInformationActivity_ViewBinding<T extends OwnerInformationActi
 
   private View viewRl2;
 
+  private View viewIvAvatar;
+
   @UiThread
   public OwnerInformationActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -94,7 +96,15 @@ public class OwnerInformationActivity_ViewBinding<T extends OwnerInformationActi
         target.onClick(p0);
       }
     });
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onClick'");
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    viewIvAvatar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.ivMoreComment = Utils.findRequiredViewAsType(source, R.id.iv_more_comment, "field 'ivMoreComment'", ImageView.class);
   }
 
@@ -138,6 +148,8 @@ public class OwnerInformationActivity_ViewBinding<T extends OwnerInformationActi
     viewRl1 = null;
     viewRl2.setOnClickListener(null);
     viewRl2 = null;
+    viewIvAvatar.setOnClickListener(null);
+    viewIvAvatar = null;
 
     this.target = null;
   }
