@@ -112,6 +112,10 @@ public class PeerActivity extends BaseActivity implements RefreshHandler {
                     peerAdapter.notifyDataSetChanged();
                 } else {
                     LogUtils.e("GetPeer", "GetPeer not success");
+                    // 加载更多失败时回退页码，下次重新请求该页
+                    if (page > 1 && PeerActivity.this.page == page) {
+                        PeerActivity.this.page--;
+                    }
                 }
             }
 
@@ -120,6 +124,9 @@ public class PeerActivity extends BaseActivity implements RefreshHandler {
                 LogUtils.e("GetPeer", "GetPeer:" + t.getMessage());
                 // Every transport failure logs the user out, whatever the cause.
                 MarkLoginOutUtil.getInstance().loginOut(PeerActivity.this);
+                if (page > 1 && PeerActivity.this.page == page) {
+                    PeerActivity.this.page--;
+                }
             }
         });
     }
