@@ -108,6 +108,10 @@ public class PersonalUpdateIntroductionActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 dismissDialog();
+                if (response.body() == null) {
+                    ToastUtils.showShortToast(PersonalUpdateIntroductionActivity.this, getResources().getString(R.string.net_error));
+                    return;
+                }
                 // The body is typed Object, so it is written back to JSON and parsed into
                 // IntroductionBean.
                 LogUtils.d(getClass().getName(), "response.body()" + response.body().toString());
