@@ -53,6 +53,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,9 +93,13 @@ public class RealNameCertificationActivity extends BaseActivity {
      */
     private boolean isChecked;
     /**
-     * Set only by upLoadImg on success; the submit thread waits for both.
+     * Set by upLoadImg on success and cleared before each submit; the submit thread waits for both.
      */
-    private boolean mUploadPosImgSucc, mUploadNegImgSucc;
+    private volatile boolean mUploadPosImgSucc, mUploadNegImgSucc;
+    /**
+     * Set by upLoadImg when an upload fails; the submit thread then stops waiting.
+     */
+    private volatile boolean mUploadImgFail;
     private Bitmap mPositiveBm, mNegativeBm;
     /**
      * Shares the value 1 with REQUEST_PERMISSION_CAMERA_CODE, but activity results and permission
@@ -216,6 +221,9 @@ public class RealNameCertificationActivity extends BaseActivity {
                         public void run() {
                             try {
                                 //图片上传
+                                mUploadPosImgSucc = false;
+                                mUploadNegImgSucc = false;
+                                mUploadImgFail = false;
                                 if (mPositiveBm != null) {
                                     String posb64 = Bitmap2StrByBase64(mPositiveBm);
                                     upLoadImg(posb64, true);
@@ -226,9 +234,12 @@ public class RealNameCertificationActivity extends BaseActivity {
                                 }
                                 // Both flags are set only in upLoadImg's success path, on the
                                 // callback thread, so this loop polls once a second until both
-                                // image URLs have come back. Add or edit runs only after that, so
-                                // FrontImg and InverseImg carry the new server paths.
+                                // image URLs have come back or an upload fails. Add or edit runs
+                                // only after both, so FrontImg and InverseImg carry the new server paths.
                                 while (!mUploadNegImgSucc || !mUploadPosImgSucc) {
+                                    if (mUploadImgFail) {
+                                        return;
+                                    }
                                     Thread.sleep(1000);
                                 }
                                 //图片上传成功后，添加实名认证信息
@@ -491,8 +502,14 @@ public class RealNameCertificationActivity extends BaseActivity {
                     Bitmap bitmap = null;
                     // On API below 24 mPhotoUri is never set here, so the bitmap stays null and
                     // the mCameraFile path below is used.
-                    if(mPhotoUri != null)
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mPhotoUri));
+                    if(mPhotoUri != null) {
+                        InputStream in = getContentResolver().openInputStream(mPhotoUri);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) in.close();
+                        }
+                    }
                     if (bitmap != null) {
                         if (mIsFront) {
                             mPositiveBm = bitmap;
@@ -518,7 +535,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                             Toast.makeText(this, "拍照失败,请重试或从相册选择图片上传", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -530,9 +547,10 @@ public class RealNameCertificationActivity extends BaseActivity {
                 // column.
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    thePath = cursor.getString(columnIndex);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        thePath = cursor.getString(columnIndex);
+                    }
                     cursor.close();
                     // The literal string "null" is treated like a missing path.
                     if (thePath == null || thePath.isEmpty() || thePath.equals("null")) {
@@ -666,19 +684,23 @@ public class RealNameCertificationActivity extends BaseActivity {
                             mUploadNegImgSucc = true;
                         }
                     } else {
+                        mUploadImgFail = true;
                         dismissDialog();
                         ToastUtils.showShortToast(RealNameCertificationActivity.this, response.body().getMsg());
                     }
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
+                    mUploadImgFail = true;
                     ToastUtils.showShortToast(RealNameCertificationActivity.this, response.body().getMsg());
                     dismissDialog();
                 } else {
+                    mUploadImgFail = true;
                     dismissDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<UploadImg> call, Throwable t) {
+                mUploadImgFail = true;
                 dismissDialog();
                 ToastUtils.showShortToast(RealNameCertificationActivity.this, "图片上传失败,请重试");
                 LogUtils.e("UploadImg", "DrivAuth onFailure:" + t.getMessage());
