@@ -81,6 +81,12 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_title_back, R.id.bt_vertify_code, R.id.bt_confirm, R.id.tv_agreement})
     public void onClick(View view) {
         switch (view.getId()) {
