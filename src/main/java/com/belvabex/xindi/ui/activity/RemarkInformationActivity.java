@@ -119,6 +119,7 @@ public class RemarkInformationActivity extends BaseActivity implements TextWatch
             @Override
             public void onFailure(Call<MemoNameEdit> call, Throwable t) {
                 LogUtils.e("MemoNameEdit","onFailure " +t.getMessage() );
+                ToastUtils.showShortToast(RemarkInformationActivity.this, "备注保存失败");
             }
         });
     }
