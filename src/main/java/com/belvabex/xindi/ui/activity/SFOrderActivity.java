@@ -107,7 +107,7 @@ public class SFOrderActivity extends BaseActivity implements GeocodeSearch.OnGeo
     private int releaseId;
     private View viewPerson, viewThank;
     private int hour, dateMinu;
-    private boolean isOtherDay;//23点后剩余不足15分钟时，日期从明天开始
+    private boolean isOtherDay;//23点后本小时已无可选分钟时，日期从明天开始
     /**
      * Each selection clears and refills the same list instance before handing it to the wheel.
      */
@@ -538,9 +538,9 @@ public class SFOrderActivity extends BaseActivity implements GeocodeSearch.OnGeo
         dateMinu = Integer.parseInt(dateString.substring(dateString.length() - 2));
         LogUtils.i("initDatePicker", "当前的小时" + hour + "当前的分钟" + dateMinu);
 
-        // The cut-off is 23:45. At 23:45 the gap is 15 and the day list starts tomorrow; at 23:44
-        // the gap is 16 and today stays first.
-        isOtherDay = 23 == hour && (60 - dateMinu) <= 15;
+        // The cut-off is 23:41. From 23:41 no minute slot of the current hour is 15 minutes away
+        // and the day list starts tomorrow; at 23:40 today stays first.
+        isOtherDay = 23 == hour && dateMinu > 40;
         // Seven days are listed. When isOtherDay holds, the calendar is advanced before
         // formatting, so the first entry is tomorrow. Otherwise it is advanced after, so the first
         // entry is today.
@@ -636,9 +636,9 @@ public class SFOrderActivity extends BaseActivity implements GeocodeSearch.OnGeo
                     if (isOtherDay) {//第一项已是明天，不做限制
                         wlHour.setWheelData(default_hour);
                     } else {
-                        // Sixty minus the minute is at least 15 only up to minute 45. After that
-                        // the current hour is dropped and the list starts at the next one.
-                        if ((60 - dateMinu) >= 15) {//本小时剩余不少于15分钟
+                        // The last slot, 55, is at least 15 minutes away only up to minute 40. After
+                        // that the current hour is dropped and the list starts at the next one.
+                        if (dateMinu <= 40) {//本小时仍有可选分钟
                             data_hour.clear();
                             // These hour entries are not zero-padded, unlike default_hour, so the
                             // time label shows "9" here but "09" when the full list is in use.
@@ -686,7 +686,7 @@ public class SFOrderActivity extends BaseActivity implements GeocodeSearch.OnGeo
                                 data_min.addAll(Arrays.asList("55"));
                             } else if (dateMinu > 40) {
                                 data_min.clear();
-                                data_min.addAll(default_min);
+                                data_min.addAll(default_min.subList((dateMinu - 41) / 5, default_min.size()));
                             }
                             wlMinu.setWheelData(data_min);
                         } else {
@@ -709,7 +709,7 @@ public class SFOrderActivity extends BaseActivity implements GeocodeSearch.OnGeo
             public void onItemSelected(int position, Object o) {
 
                 //对分钟进行过滤
-                if (wlDate.getCurrentPosition() == 0 && position == 0) {
+                if (wlDate.getCurrentPosition() == 0 && position == 0 && !isOtherDay) {
                     if (dateMinu == 0) {
                         data_min.clear();
                         data_min.addAll(Arrays.asList("15", "20", "25", "30", "35", "40", "45", "50", "55"));
@@ -738,6 +738,9 @@ public class SFOrderActivity extends BaseActivity implements GeocodeSearch.OnGeo
                     } else if (dateMinu > 35 && dateMinu <= 40) {
                         data_min.clear();
                         data_min.addAll(Arrays.asList("55"));
+                    } else if (dateMinu > 40) {
+                        data_min.clear();
+                        data_min.addAll(default_min.subList((dateMinu - 41) / 5, default_min.size()));
                     }
                     wlMinu.setWheelData(data_min);
                 } else {
