@@ -95,7 +95,7 @@ public class SelectConversationActivity extends BaseActivity {
 
     }
 
-    public void getDatas(int page) {
+    public void getDatas(final int page) {
 
         Map<String, String> map = new HashMap<String, String>();
         // Fuid falls back to 1 when nothing is stored.
@@ -134,6 +134,9 @@ public class SelectConversationActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MyFriends> call, Throwable t) {
                 LogUtils.e("seletcCon","saveInfoSuccess myFriends onFail"+t.getMessage());
+                if (page > 1 && page == mPage) {
+                    mPage--;
+                }
             }
         });
 
