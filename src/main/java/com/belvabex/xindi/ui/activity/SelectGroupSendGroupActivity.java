@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -71,6 +72,7 @@ public class SelectGroupSendGroupActivity extends BaseActivity {
                     }
                 } else {
                     if (null != response && null != response.body() && response.body().getMsg() != null) {
+                        Toast.makeText(SelectGroupSendGroupActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
