@@ -124,6 +124,9 @@ public class SelectGroupSendPeopleActivity extends BaseMVPActivity implements Se
 
 
     public void select(View v) {
+        if (contactAdapter == null) {
+            return;
+        }
         final ArrayList<String> members = new ArrayList<>();
         // isCheckedArray has one slot per user given to the adapter, so only those rows are
         // scanned.
