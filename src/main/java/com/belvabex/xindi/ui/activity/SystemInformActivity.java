@@ -72,12 +72,13 @@ public class SystemInformActivity extends BaseActivity {
     }
 
     /**
-     * Asks for the current page each time the screen shows, the first time included. On page 1
+     * Asks for page 1 again each time the screen shows, the first time included. On page 1
      * the list is cleared first; on a later page the reply is appended.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getData(page);
     }
 
@@ -88,6 +89,7 @@ public class SystemInformActivity extends BaseActivity {
     private void getData(int page) {
         if (page == 1) {
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         }
         getJpushList();
     }
@@ -168,13 +170,15 @@ public class SystemInformActivity extends BaseActivity {
             public void onResponse(Call<JpushList> call, Response<JpushList> response) {
                 dismissDialog();
 
-                // An empty or unsuccessful reply leaves the list as it is, even though onLoadMore
-                // has already moved page forward.
+                // An empty or unsuccessful reply leaves the list as it is and moves page back to
+                // the last page loaded.
                 if (response == null
                         || response.body() == null
                         || response.body().getResultData() == null
                         || !response.body().isSuccess()) {
-
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
 
@@ -190,6 +194,9 @@ public class SystemInformActivity extends BaseActivity {
             public void onFailure(Call<JpushList> call, Throwable t) {
                 LogUtils.e("SystemInformActivity fail:", t.getMessage());
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 // Every failed request ends in loginOut, after the dialog is dismissed.
                 MarkLoginOutUtil.getInstance().loginOut(SystemInformActivity.this);
             }
