@@ -36,7 +36,7 @@ public class TMIncomeByUserActivity extends BaseMVPActivity implements TMIncomeB
     private ArrayList<TMIncomeByUserBean.ResultDataBean.SBean> mArrayList = new ArrayList<>();
     private TMIncomeByUserAdapter mTMIncomeByUserAdapter;
 
-    private int mPage;
+    private int mPage = 1;
     private String fuid;
 
     @Override
