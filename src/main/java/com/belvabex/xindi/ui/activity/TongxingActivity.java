@@ -143,7 +143,7 @@ public class TongxingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // MapView needs the activity lifecycle forwarded to it. Here that is onCreate,
-        // onSaveInstanceState and onDestroy.
+        // onResume, onPause, onSaveInstanceState and onDestroy.
         mapView.onCreate(savedInstanceState);
         // The client must exist before init() runs, because setUpMap configures and starts it.
         mLocationClient = new AMapLocationClient(getApplicationContext());
@@ -160,11 +160,13 @@ public class TongxingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -223,8 +225,11 @@ public class TongxingActivity extends BaseActivity {
         Tip tip = event.getTip();
         // District and name are joined with no separator.
         tvStart.setText(tip.getDistrict() + tip.getName());
-        areaLatitude = tip.getPoint().getLatitude();
-        areaLongitude = tip.getPoint().getLongitude();
+        synchronized (this) {
+            startPicked = true;
+            areaLatitude = tip.getPoint().getLatitude();
+            areaLongitude = tip.getPoint().getLongitude();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -306,9 +311,11 @@ public class TongxingActivity extends BaseActivity {
     private double aimLongitude;
     private double areaLatitude;
     private double areaLongitude;
+    private boolean startPicked;
 
     /**
-     * Flag 1 writes the end coordinates and flag 0 the start coordinates; any other flag only
+     * Flag 1 writes the end coordinates and flag 0 the start coordinates unless a start point has
+     * been picked; any other flag only
      * logs. A null string, an empty result or an IOException leaves the coordinates unchanged.
      */
     public LatLonPoint getGeoPointBystr(String str, int flag) {
@@ -318,16 +325,20 @@ public class TongxingActivity extends BaseActivity {
             List<Address> addressList = null;
             try {
                 addressList = geocoder.getFromLocationName(str, 1);
-                LogUtils.i("getGeoPointBystr", "addressList==" + addressList.size());
+                LogUtils.i("getGeoPointBystr", "addressList==" + (addressList == null ? 0 : addressList.size()));
                 //取得的结果可能不唯一，这里取得第一条
-                if (!addressList.isEmpty()) {
+                if (addressList != null && !addressList.isEmpty()) {
                     Address address_temp = addressList.get(0);
                     if (flag == 1) {
                         aimLatitude = address_temp.getLatitude();
                         aimLongitude = address_temp.getLongitude();
                     } else if (flag == 0) {
-                        areaLatitude = address_temp.getLatitude();
-                        areaLongitude = address_temp.getLongitude();
+                        synchronized (this) {
+                            if (!startPicked) {
+                                areaLatitude = address_temp.getLatitude();
+                                areaLongitude = address_temp.getLongitude();
+                            }
+                        }
                     }
                 } else {
                     LogUtils.i("getGeoPointBystr", "addressList.isEmpty()");
