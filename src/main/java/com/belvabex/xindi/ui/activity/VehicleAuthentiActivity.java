@@ -62,6 +62,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,11 +134,12 @@ public class VehicleAuthentiActivity extends BaseActivity {
     private List<String> list = new ArrayList<>();
     private int mProvinceId = 0;
     /**
-     * These flags are only ever set to true, and only in upLoadImg's success callback. The submit
-     * worker thread polls them before it sends the certification.
+     * These flags are set to true only in upLoadImg's success callback and are cleared at the start
+     * of each submit. The submit worker thread polls them before it sends the certification.
      */
-    private boolean mUploadNegImgSucc = false;
-    private boolean mUploadPosImgSucc = false;
+    private volatile boolean mUploadNegImgSucc = false;
+    private volatile boolean mUploadPosImgSucc = false;
+    private volatile boolean mUploadFailed = false;
 
     @Override
     protected int getContentViewId() {
@@ -255,6 +257,9 @@ public class VehicleAuthentiActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
+                            mUploadNegImgSucc = false;
+                            mUploadPosImgSucc = false;
+                            mUploadFailed = false;
                             if (mPositiveBm != null) {
                                 upLoadImg(Bitmap2StrByBase64(mPositiveBm), true);
                             }
@@ -265,6 +270,9 @@ public class VehicleAuthentiActivity extends BaseActivity {
 
                             // wait until both images have been uploaded
                             while (!(mUploadNegImgSucc && mUploadPosImgSucc)){
+                                if (mUploadFailed) {
+                                    return;
+                                }
                                 Thread.sleep(1000);
                             }
 
@@ -386,9 +394,11 @@ public class VehicleAuthentiActivity extends BaseActivity {
                     // comes back, the Uri path is tried directly as a file.
                     Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
+                        String imagePath = null;
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imagePath = cursor.getString(columnIndex);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            imagePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                         // The path may be null, empty or the literal text "null"; all three count
                         // as not found.
@@ -416,7 +426,14 @@ public class VehicleAuthentiActivity extends BaseActivity {
                     Bitmap bitmap = null;
                     try {
                         if (photoUri != null) {
-                            bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(photoUri));
+                            InputStream in = this.getContentResolver().openInputStream(photoUri);
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                         }
 
                         if (bitmap != null) {
@@ -439,7 +456,7 @@ public class VehicleAuthentiActivity extends BaseActivity {
                             ToastUtils.showShortToast(VehicleAuthentiActivity.this, "拍照失败,请重试或从相册选择图片上传");
                         }
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
@@ -551,13 +568,16 @@ public class VehicleAuthentiActivity extends BaseActivity {
                             mUploadNegImgSucc = true;
                         }
                     } else {
+                        mUploadFailed = true;
                         dismissDialog();
                         ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.body().getMsg());
                     }
                 }else if( response != null && response.body() != null && !response.body().isSuccess()) {
+                    mUploadFailed = true;
                     ToastUtils.showShortToast(VehicleAuthentiActivity.this, response.body().getMsg());
                     dismissDialog();
                 } else {
+                    mUploadFailed = true;
                     dismissDialog();
                 }
 
@@ -566,6 +586,7 @@ public class VehicleAuthentiActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UploadImg> call, Throwable t) {
                 dismissDialog();
+                mUploadFailed = true;
                 ToastUtils.showShortToast(VehicleAuthentiActivity.this,"图片上传失败,请重试");
                 LogUtils.e("UploadImg", "DrivAuth onFailure:" + t.getMessage());
             }
@@ -666,7 +687,8 @@ public class VehicleAuthentiActivity extends BaseActivity {
                     String serisename = SpUtils.get(VehicleAuthentiActivity.this, "CartSeries", "") + "";
                     String color = SpUtils.get(VehicleAuthentiActivity.this, "Color", "") + "";
                     String carModel = ""+brandname+serisename+color;
-                    String str = info.getBrandname() + info.getSeriesname() + info.getColor();
+                    String str = info.getBrandname() == null || info.getSeriesname() == null || info.getColor() == null
+                            ? null : info.getBrandname() + info.getSeriesname() + info.getColor();
                     if (str != null) {
                         mActVehicleauthTvCarModel.setText(str);
                         // These are stored so that onResume shows the same car model text.
@@ -781,7 +803,7 @@ public class VehicleAuthentiActivity extends BaseActivity {
         if (requestCode == PERMISSIONS_FOR_TAKE_PHOTO) {
             // Only the first result, CAMERA, decides whether the camera opens. The two storage
             // results are not checked.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 ToastUtils.showShortToast(VehicleAuthentiActivity.this, "未获取拍照权限,无法拍照,请进入设置允许");
