@@ -65,6 +65,7 @@ public class WebDJActivity extends BaseActivity {
             public void onRefresh(QRefreshLayout refresh) {
                 if (mDatas != null) {
                     mDatas.clear();
+                    consignMyReleaseAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getDjReleaseList(page);
