@@ -407,6 +407,7 @@ public class UploadPhotoActivity extends BaseActivity {
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //录音结束
 
                         mAudioRecoderUtils.stopRecord();
@@ -738,6 +739,7 @@ public class UploadPhotoActivity extends BaseActivity {
                     } else {
 
                         Glide.with(UploadPhotoActivity.this).load(data.get(position)).into(((MyViewHodler) holder).imgUploadPhoto);
+                        ((MyViewHodler) holder).imgUploadPhoto.setOnClickListener(null);
                         ((MyViewHodler) holder).imgDelete.setVisibility(View.VISIBLE);
                         ((MyViewHodler) holder).imgDelete.setOnClickListener(new View.OnClickListener() {
                             @Override
