@@ -160,6 +160,7 @@ public class CommentActivity extends BaseActivity {
                     // Clearing before the fetch keeps page 1 from being appended after the old
                     // rows. The list stays empty until the response arrives.
                     mDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getDynamicCommentList(page);
@@ -170,8 +171,8 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(QRefreshLayout refresh) {
-                // The page counter advances even if this request fails or returns nothing, so the
-                // next load-more asks for the page after it.
+                // The page counter advances even if this request returns nothing, so the next
+                // load-more asks for the page after it. A network failure steps it back.
                 page++;
                 getDynamicCommentList(page);
                 refreshlayout.loadMoreComplete();
@@ -223,7 +224,7 @@ public class CommentActivity extends BaseActivity {
      *
      * @param page 加载更多的
      */
-    public void getDynamicCommentList(int page) {
+    public void getDynamicCommentList(final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("fuid", fuid);
         map.put("FindId", getIntent().getIntExtra("FindId", 0) + "");
@@ -256,6 +257,9 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DynamicCommentList> call, Throwable t) {
                 LogUtils.e("getDynamicCommentList", "onFailure:" + t.getMessage());
+                if (page > 1 && CommentActivity.this.page == page) {
+                    CommentActivity.this.page--;
+                }
                 ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
             }
         });
