@@ -125,6 +125,7 @@ public class CommentDetailActivity extends BaseActivity {
             public void onRefresh(QRefreshLayout refresh) {
                 // Clears before the reload so page 1 is not appended after the old rows.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
                 refreshlayout.refreshComplete();
@@ -140,12 +141,13 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     private void getData(int page) {
-        // The integer division happens before 0.5 is added. With rowCount 0 this is round(0.5) =
-        // 1, so page 1 is requested first. With rowCount 25 and pagesize 10 it is round(2.5) = 3.
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
-        // Pages past totalPages send no request, but load-more has already incremented page.
+        // rowCount / pagesize rounded up, and never less than 1. With rowCount 0 this is 1, so
+        // page 1 is requested first. With rowCount 25 and pagesize 10 it is 3.
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         if (page <= totalPages) {
             getDynamicCommentDetail(fuid, FindId, Id, page, pagesize, fsbm);
+        } else {
+            this.page = page - 1;
         }
     }
 
@@ -185,7 +187,7 @@ public class CommentDetailActivity extends BaseActivity {
                             if(data.size()!=0){
                                 // The head image path from the server is appended to a fixed host
                                 // prefix.
-                                Glide.with(mContext).load("http://www.host.example/"+data.get(0).getHeadUrl()).into(circleItemCommentHead);
+                                Glide.with(getApplicationContext()).load("http://www.host.example/"+data.get(0).getHeadUrl()).into(circleItemCommentHead);
                                 txtItemCommentName.setText(data.get(0).getNickName());
                                 txtItemCommentTime.setText(data.get(0).getAddtime());
                                 txtItemCommentPraise.setText(data.get(0).getLaudNum()+"");

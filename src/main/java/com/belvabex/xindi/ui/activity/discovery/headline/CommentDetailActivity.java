@@ -132,9 +132,9 @@ public class CommentDetailActivity extends BaseActivity {
         refreshlayout.setRefreshHandler(new RefreshHandler() {
             @Override
             public void onRefresh(QRefreshLayout refresh) {
-                // The adapter is not notified here. The cleared list shows only once the response
-                // arrives and notifies it.
+                // The adapter is notified at once, so the cleared list shows before the response arrives.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
                 // The spinner is dismissed at once, before the request returns.
@@ -143,8 +143,7 @@ public class CommentDetailActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(QRefreshLayout refresh) {
-                // page grows even when getData skips the request. Later load-mores then skip too,
-                // until a refresh resets page to 1.
+                // page grows before getData, which steps it back when it skips the request.
                 page++;
                 getData(page);
                 refreshlayout.loadMoreComplete();
@@ -153,13 +152,14 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     private void getData(int page) {
-        // Integer division comes first, then +0.5 is rounded: rowCount 0 gives 1, 25 gives 2.5
-        // then 3, 20 gives 2.5 then 3. rowCount comes from the latest response and is 0 before any
-        // arrives.
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
+        // rowCount / pagesize rounded up, and never less than 1: rowCount 0 gives 1, 25 gives 3,
+        // 20 gives 2. rowCount comes from the latest response and is 0 before any arrives.
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         LogUtils.d(getClass().getName(),"totalPages==" + totalPages +"mPage=" +page);
         if (page <= totalPages) {
             getNewReplyList(fuid,NewId,ReplyId,page,pagesize,fsbm);
+        } else {
+            this.page = page - 1;
         }
     }
 
@@ -189,7 +189,7 @@ public class CommentDetailActivity extends BaseActivity {
                     // values come from the latest response's first ResultData entry.
                     if(data.size() != 0){
                         // HeadUrl is a path appended to a fixed media host.
-                        Glide.with(mContext).load("http://www.media-host.example/" + response.body().getResultData().get(0).getHeadUrl()).into(circleItemCommentHead);
+                        Glide.with(getApplicationContext()).load("http://www.media-host.example/" + response.body().getResultData().get(0).getHeadUrl()).into(circleItemCommentHead);
                         txtItemCommentName.setText(response.body().getResultData().get(0).getNickName());
                         txtItemCommentTime.setText(response.body().getResultData().get(0).getAddtime());
                         txtItemCommentPraise.setText("" + response.body().getResultData().get(0).getReviewNum());
@@ -210,7 +210,8 @@ public class CommentDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CommentDetailBean> call, Throwable t) {
-                // A network failure leaves data and page as they were.
+                // A network failure leaves data as it was and steps page back.
+                if (mPage > 1 && page == mPage) page--;
                 ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
                 LogUtils.e("getReplyDetail", "onFailure:" + t.getMessage());
             }
