@@ -114,6 +114,9 @@ public class HeadlineDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        fuid = Integer.parseInt((SpUtils.get(mContext, "Fuid", 0) + "").toString());
+        fsbm = SpUtils.get(mContext, "Fsbm", "").toString();
+        isLogin = Boolean.parseBoolean(SpUtils.get(mContext, "isLogin", false).toString());
         // Each resume refetches suggestions and comments unless the type is 3. On first start,
         // both initView and onResume call viewState, so these requests go out twice.
         viewState(NewTypeId);
@@ -158,7 +161,7 @@ public class HeadlineDetailActivity extends BaseActivity {
         // string throws NumberFormatException, and a missing entry gives 0.
         fuid = Integer.parseInt((SpUtils.get(mContext, "Fuid", 0) + "").toString());
         fsbm = SpUtils.get(mContext, "Fsbm", "").toString();
-        // Login state, fuid and fsbm are read once here and are not re-read in onResume.
+        // Login state, fuid and fsbm are read here and read again in onResume.
         NewId = getIntent().getIntExtra("NewId", 0);
         // Any stored value other than the text "true" counts as logged out.
         isLogin = Boolean.parseBoolean(SpUtils.get(mContext, "isLogin", false).toString());
@@ -253,7 +256,7 @@ public class HeadlineDetailActivity extends BaseActivity {
                     oks.setTitleUrl("http://www.newsapp.example/H5/" + headLineDetailBean.getNewId() + ".html");
                     oks.setText("");
                     // This captures the scroll view into a PNG and passes the file path. The path
-                    // is "" if capturing failed before a path was set.
+                    // is "" if capturing or writing the file failed.
                     oks.setImagePath(getIcon(scr));
                     oks.setUrl("http://www.newsapp.example/H5/" + headLineDetailBean.getNewId() + ".html");
                      oks.setComment("");
@@ -268,12 +271,9 @@ public class HeadlineDetailActivity extends BaseActivity {
                 if (!isCollection) {  // 点击收藏事件
 
                     addCollection(fuid, NewId, 1, fsbm);
-                    // The flag flips as soon as the request is sent, without waiting for the
-                    // reply. The icon changes only when the server reports success.
-                    isCollection = true;
+                    // The flag and the icon change only when the server reports success.
                 } else {  //取消收藏
                     addCollection(fuid, NewId, 0, fsbm);
-                    isCollection = false;
                 }
                 break;
             default:
@@ -297,14 +297,16 @@ public class HeadlineDetailActivity extends BaseActivity {
                     // The file name is fixed, so every share overwrites the same file in the
                     // external storage root.
                     filePath = sdCardPath + File.separator + "screenshot.png";
-                    // filePath is set before the write. A write that throws inside this block
-                    // still returns the path, while a null bitmap or an earlier throw returns "".
+                    // filePath is set before the write. A write that throws, a null bitmap or an
+                    // earlier throw returns "".
                     File file = new File(filePath);
                     FileOutputStream os = new FileOutputStream(file);
                     bm.compress(Bitmap.CompressFormat.PNG, 100, os);
                     os.flush();
                     os.close();
                 }catch (Exception e){
+                    e.printStackTrace();
+                    filePath = "";
 
                 }
 
@@ -474,13 +476,14 @@ public class HeadlineDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OperateThumbBean> call, Response<OperateThumbBean> response) {
                 if (null != response && null != response.body() && response.body().isSuccess()) {
+                    btnHeadlinesDetailPraise.setEnabled(false);
+                    btnHeadlinesDetailBad.setEnabled(false);
                     // Type 0 is a dislike, and any other value is a like, matching the 0 and 1
                     // sent from feedbackState.
                     if (Type == 0) {   //踩
                         btnHeadlinesDetailBad.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.icon_daozan_h), null, null);
                         // The shown count is the count at load time plus one. For example, a
-                        // loaded BadNum of 7 displays 8. headLineDetailBean is not updated, so
-                        // repeated successes keep showing 8.
+                        // loaded BadNum of 7 displays 8. Both buttons are disabled after a success.
                         btnHeadlinesDetailBad.setText((headLineDetailBean.getBadNum() + 1) + "");
                         ToastUtils.showShortToast(mContext, getResources().getString(R.string.bad_success));
                     } else {//赞
@@ -526,6 +529,7 @@ public class HeadlineDetailActivity extends BaseActivity {
                 if (null != response && null != response.body() && response.body().isSuccess()) {
                     // Type 0 means the favourite was removed, and any other Type means it was
                     // added, matching the values sent from onClick.
+                    isCollection = Type != 0;
                     if (Type == 0) {   //取消收藏
                         ToastUtils.showShortToast(mContext, mContext.getResources().getString(R.string.cancle_collection_success));
                         imgHeadlinesDetailCollection.setImageResource(R.drawable.d_icon_shoucang_n);
