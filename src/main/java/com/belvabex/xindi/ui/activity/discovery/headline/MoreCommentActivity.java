@@ -61,6 +61,9 @@ public class MoreCommentActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         getData(page);
     }
@@ -101,6 +104,7 @@ public class MoreCommentActivity extends BaseActivity {
                 // The list is cleared before the page resets so a refresh replaces the items
                 // instead of appending.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
                 // getData only enqueues the request, so the spinner stops before the response
@@ -118,12 +122,13 @@ public class MoreCommentActivity extends BaseActivity {
     }
 
     private void getData(int page) {
-        // rowCount / pagesize is integer division, then +0.5 is rounded. rowCount 0 gives
-        // round(0.5) = 1, so the first page is always allowed. rowCount 25 gives 2 + 0.5, which
-        // rounds to 3.
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
+        // rowCount / pagesize rounded up, and never less than 1. rowCount 0 gives 1, so the first
+        // page is always allowed. rowCount 25 gives 3.
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         if (page <= totalPages) {
             getAllReply(NewId, fuid, page, pagesize, fsbm);
+        } else {
+            this.page = page - 1;
         }
     }
 
@@ -137,6 +142,7 @@ public class MoreCommentActivity extends BaseActivity {
         // The signature covers the map as filled so far, so it must be the last entry added.
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
         LogUtils.d(this.getClass().getName(), " NewId=" + NewId + " fuid=" + fuid + " mPage" + page + " pagesize" + pagesize + " fsbm=" + fsbm);
+        final int requestedPage = page;
         MyApplication.httpUtils.getAllReplyList(map).enqueue(new retrofit2.Callback<AllCommentBean>() {
             @Override
             public void onResponse(Call<AllCommentBean> call, Response<AllCommentBean> response) {
@@ -162,6 +168,9 @@ public class MoreCommentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AllCommentBean> call, Throwable t) {
                 ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
+                if (requestedPage > 1 && MoreCommentActivity.this.page == requestedPage) {
+                    MoreCommentActivity.this.page--;
+                }
             }
         });
     }
