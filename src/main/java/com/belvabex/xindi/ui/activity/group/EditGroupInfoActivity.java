@@ -41,7 +41,8 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 编辑群组信息界面
@@ -184,12 +185,19 @@ public class EditGroupInfoActivity extends BaseMVPActivity implements EditGroupI
         Bitmap bm = null;
         try {
             if (photoUri != null) {
-                bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+                InputStream in = getContentResolver().openInputStream(photoUri);
+                try {
+                    bm = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
             }
             if (bm != null) {
                 mActEditgroupinfoIvIcon.setImageBitmap(bm);
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -236,13 +244,25 @@ public class EditGroupInfoActivity extends BaseMVPActivity implements EditGroupI
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
         LogUtils.e("Edit Info", "" + formatAddress);
         LogUtils.e("edit","setText:"+regeocodeAddress.getCity()+formatAddress);
-        // Drops the first nine characters of the formatted address and prefixes the city. An
-        // address shorter than nine characters throws here.
-        mActEditgroupinfoTvAddress.setText(regeocodeAddress.getCity()+formatAddress.substring(9));
+        // Drops a leading province and city from the formatted address and prefixes the city.
+        String rest = formatAddress == null ? "" : formatAddress;
+        String province = regeocodeAddress.getProvince();
+        String city = regeocodeAddress.getCity();
+        if (province != null && rest.startsWith(province)) {
+            rest = rest.substring(province.length());
+        }
+        if (city != null && rest.startsWith(city)) {
+            rest = rest.substring(city.length());
+        }
+        mActEditgroupinfoTvAddress.setText(city + rest);
     }
 
     @Override
