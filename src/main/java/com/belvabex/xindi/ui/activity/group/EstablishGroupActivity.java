@@ -46,6 +46,8 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen for creating a group. The address comes either from a one-shot AMap location fix or from
@@ -174,7 +176,18 @@ public class EstablishGroupActivity extends BaseMVPActivity implements Establish
             if (photoUri != null) {
                 // If the data is not an image, decodeStream returns null and the current icon
                 // stays. A URI that cannot be opened is only logged.
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+                InputStream in = getContentResolver().openInputStream(photoUri);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
             }
             if (bitmap != null) {
                 mActEstablishIvIcon.setImageBitmap(bitmap);
@@ -232,11 +245,23 @@ public class EstablishGroupActivity extends BaseMVPActivity implements Establish
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != 1000 || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null
+                || regeocodeResult.getRegeocodeAddress().getFormatAddress() == null) {
+            LogUtils.e("est", "regeocode failed, rCode:" + rCode);
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String address = regeocodeAddress.getFormatAddress();
         LogUtils.e("est","setText:"+regeocodeAddress.getCity() +address);
-        // The city is prepended to the formatted address with its first 9 characters dropped.
-        mActEstablishTvAddress.setText(regeocodeAddress.getCity() + address.substring(9));
+        // The city is prepended to the formatted address with its province and city prefix dropped.
+        if (regeocodeAddress.getProvince() != null && address.startsWith(regeocodeAddress.getProvince())) {
+            address = address.substring(regeocodeAddress.getProvince().length());
+        }
+        if (regeocodeAddress.getCity() != null && address.startsWith(regeocodeAddress.getCity())) {
+            address = address.substring(regeocodeAddress.getCity().length());
+        }
+        mActEstablishTvAddress.setText(regeocodeAddress.getCity() + address);
 
     }
 
