@@ -269,7 +269,8 @@ public class GroupDetailsActivity extends BaseMVPActivity implements GroupDetail
                 break;
             case R.id.act_groupdetails_bt_join:
                 if (!mIsMember) {
-                    mGroupDetailsPresenter.joinGroup(mGroupId);
+                    if (mGroupId != null)
+                        mGroupDetailsPresenter.joinGroup(mGroupId);
                 } else {
                     Intent intent = new Intent(this, ChatActivity.class);
                     intent.putExtra("chatType", 2);
@@ -349,6 +350,9 @@ public class GroupDetailsActivity extends BaseMVPActivity implements GroupDetail
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
         // Releases any image loads started for this activity.
         GlideLoadUtils.getInstance().glideOnDestroy(this);
