@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -65,6 +66,7 @@ public class GroupNumberActivity extends BaseMVPActivity implements GroupNumberV
         super.initView();
         obtainPresenter();
         titleBarStatus("群成员列表", "", 0, 8);
+        mActGroupNumberRecyc.setLayoutManager(new LinearLayoutManager(this));
         // Must run before any load so the adapter exists when setGroupNumber calls
         // notifyDataSetChanged.
         generateAddressBook();
@@ -72,7 +74,6 @@ public class GroupNumberActivity extends BaseMVPActivity implements GroupNumberV
         mId = getIntent().getStringExtra("id");
         initRefresh();
 
-        mActGroupNumberRecyc.setLayoutManager(new LinearLayoutManager(this));
         mGroupNumberPresenter.loadGroupNumber(mPage + "", mPageSize + "", mGroupId, mId);
     }
 
@@ -89,6 +90,7 @@ public class GroupNumberActivity extends BaseMVPActivity implements GroupNumberV
                 if (mArrayList2 != null) {
                     mArrayList2.clear();
                 }
+                mGroupNumberAdapter.notifyDataSetChanged();
                 mPage = 1;
                 mGroupNumberPresenter.loadGroupNumber(mPage + "", mPageSize + "", mGroupId, mId);
                 mActGroupNumberQrefresh.refreshComplete();
@@ -155,7 +157,10 @@ public class GroupNumberActivity extends BaseMVPActivity implements GroupNumberV
 
     @Override
     public void getDataFail(String msg) {
-
+        if (mPage > 1) {
+            mPage--;
+        }
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     private void generateAddressBook() {
@@ -166,7 +171,7 @@ public class GroupNumberActivity extends BaseMVPActivity implements GroupNumberV
         // Letters pressed on the index bar are echoed in the hint text view.
         mIndexBar.setmPressedShowTextView(mTvSideBarHint)
                 .setNeedRealIndex(true)
-                .setmLayoutManager(new LinearLayoutManager(this));
+                .setmLayoutManager((LinearLayoutManager) mActGroupNumberRecyc.getLayoutManager());
     }
 
     @Override
