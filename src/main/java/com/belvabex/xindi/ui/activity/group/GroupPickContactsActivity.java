@@ -107,10 +107,14 @@ public class GroupPickContactsActivity extends BaseActivity {
                 // before the new request returns.
                 if (alluserList != null) {
                     alluserList.clear();
+                    if (contactAdapter != null) contactAdapter.notifyDataSetChanged();
                 }
                 mPage = 1;
                 mQRefreshLayout.refreshComplete();
-                getLinkManData(mPage);
+                if (mFunction == GroupDetailsActivity.ManageMember)
+                    getGroupMemberData();
+                else
+                    getLinkManData(mPage);
             }
 
             @Override
@@ -119,7 +123,8 @@ public class GroupPickContactsActivity extends BaseActivity {
                 // swapped in.
                 mPage++;
                 mQRefreshLayout.loadMoreComplete();
-                getLinkManData(mPage);
+                if (mFunction != GroupDetailsActivity.ManageMember)
+                    getLinkManData(mPage);
             }
         });
     }
@@ -156,6 +161,9 @@ public class GroupPickContactsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MyFriends> call, Throwable t) {
                 LogUtils.e("seletcCon", "saveInfoSuccess myFriends onFail" + t.getMessage());
+                if (mPage > 1 && mPage == GroupPickContactsActivity.this.mPage) {
+                    GroupPickContactsActivity.this.mPage--;
+                }
             }
         });
     }
@@ -228,9 +236,11 @@ public class GroupPickContactsActivity extends BaseActivity {
      */
     private ArrayList<String> getToBeAddMembers() {
         ArrayList<String> members = new ArrayList<>();
-        // The bound is the flag array, which matches the list size at the time the adapter was
-        // created.
-        int length = contactAdapter.isCheckedArray.length;
+        if (contactAdapter == null) {
+            return members;
+        }
+        // The bound is the flag array, capped at the rows the shared list still holds.
+        int length = Math.min(contactAdapter.isCheckedArray.length, contactAdapter.getCount());
 
         for (int i = 0; i < length; i++) {
             String username = contactAdapter.getItem(i).getFuid();
@@ -305,6 +315,7 @@ public class GroupPickContactsActivity extends BaseActivity {
 
             final View view = super.getView(position, convertView, parent);
             final String username = getItem(position).getNickname();
+            final String fuid = getItem(position).getFuid();
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.em_row_contact_with_checkbox_checkbox);
             TextView name = (TextView) view.findViewById(R.id.em_row_contact_with_checkbox_name);
             TextView header = (TextView) view.findViewById(R.id.em_row_contact_with_checkbox_header);
@@ -313,7 +324,7 @@ public class GroupPickContactsActivity extends BaseActivity {
             // The avatar value is appended to a fixed prefix, so it is treated as a path.
             GlideLoadUtils.getInstance().glideLoad(GroupPickContactsActivity.this, "http://www.app-host.example/" + getItem(position).getAvatar(), avatar);
             if (checkBox != null) {
-                if (alluserList != null && alluserList.contains(username)) {
+                if (mFuidDatas.contains(fuid)) {
                     checkBox.setButtonDrawable(R.drawable.em_checkbox_bg_gray_selector);
                 } else {
                     checkBox.setButtonDrawable(R.drawable.em_checkbox_bg_selector);
@@ -325,7 +336,7 @@ public class GroupPickContactsActivity extends BaseActivity {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        if (alluserList.contains(username)) {
+                        if (mFuidDatas.contains(fuid)) {
                             isChecked = true;
                             checkBox.setChecked(true);
                         }
@@ -334,7 +345,7 @@ public class GroupPickContactsActivity extends BaseActivity {
                 });
 
                 // keep checkbox state according to the real situation
-                if (alluserList.contains(EaseUserUtils.getUserInfo(username))) {
+                if (mFuidDatas.contains(fuid)) {
                     checkBox.setChecked(true);
                     isCheckedArray[position] = true;
                 } else {
