@@ -59,6 +59,7 @@ public class JoinGroupListActivity extends BaseMVPActivity implements JoinGroupL
                 // has to be emptied first.
                 if (mDatas != null) {
                     mDatas.clear();
+                    mJoinGroupListAdapter.notifyDataSetChanged();
                 }
                 mPage = 1;
                 mJoinGroupListPresenter.getData(mPage);
