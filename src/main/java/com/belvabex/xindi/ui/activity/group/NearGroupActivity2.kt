@@ -70,6 +70,10 @@ class NearGroupActivity2 : BaseMVPActivity(), NearGroupView {
                 SpUtils.put(this@NearGroupActivity2, "longitude", amapLocation.longitude.toString() + "")
                 SpUtils.put(this@NearGroupActivity2, "latitude", amapLocation.latitude.toString() + "")
                 Handler().postDelayed({
+                    mArrayList.clear()
+                    page = 1
+                    nearGroupAdapter?.notifyDataSetChanged()
+                    mNearGroupPresenter?.getGroupData(this@NearGroupActivity2, page, lon, lat)
                 }, 500)
 
             } else {
@@ -105,6 +109,7 @@ class NearGroupActivity2 : BaseMVPActivity(), NearGroupView {
         // Pages are appended, so the list builds up across load-more calls until a refresh clears
         // it.
         mArrayList.addAll(arrayList)
+        nearGroupAdapter?.notifyDataSetChanged()
         LogUtils.e("NearGroup", "附近的群 设置数据")
     }
 
@@ -153,6 +158,7 @@ class NearGroupActivity2 : BaseMVPActivity(), NearGroupView {
                 // always requests page 2.
                 if (mResultSize < 19) {
                     ToastUtils.showShortToast(this@NearGroupActivity2, this@NearGroupActivity2.getString(R.string.no_moredata))
+                    refreshlayout?.loadMoreComplete()
                 } else {
                     // The page number goes up before the request, so each load-more asks for the
                     // next page.
