@@ -86,6 +86,7 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
 
                 // Cleared so page 1 replaces the list instead of merging into old rows.
                 mArrayList.clear()
+                mNearPeopleAdapter?.notifyDataSetChanged()
 
                 if (lat!=0.0&&lon!=0.0){
                     mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
@@ -142,6 +143,7 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
                 address= amapLocation.address
                 // Drops rows loaded before this fix arrived.
                 mArrayList.clear()
+                mNearPeopleAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -151,10 +153,17 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
             super.handleMessage(msg)
             if (msg!=null){
                 // Only lateExecute sends -1. The first page is requested with whatever lat/lon
-                // hold by then, which is 0.0 if no fix has arrived.
+                // hold by then, or the saved coordinates if no fix has arrived.
                 if (msg.what==-1){
                     dismissDialog()
-                    mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
+                    if (lat!=0.0&&lon!=0.0){
+                        mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
+                    }else{
+                        mNearPeoplePresenter?.getMember(address,
+                                SpUtils.get(this@NearPeopleActivity, "longitude", "0.00").toString().toDouble(),
+                                SpUtils.get(this@NearPeopleActivity, "latitude", "0.00").toString().toDouble(),
+                                3000000, mPage,mPageSize)
+                    }
                 }
             }
         }
