@@ -114,6 +114,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
             // the head.
             2 -> {
                 val end = this.mArrayList.size
+                isLoadingOlder = false
                 for (bean in resultData) {
                     val contains = this.mArrayList.any { it.infoId == bean.infoId }
 
@@ -141,6 +142,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
     var mPage = 1
     var isScrollBottom = true
     var mPageSize = 10
+    private var isLoadingOlder = false
 
     var btMore: Button? = null
     var btSend: Button? = null
@@ -188,6 +190,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
                 mPage = 1
 
                 mArrayList.clear()
+                mOChatAboutMeAdapter?.notifyDataSetChanged()
                 mOChatAboutPresenter?.getData(0)
                 refresh?.loadMoreComplete()
             }
@@ -211,8 +214,9 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
                 val adapterNowPos = l.findFirstVisibleItemPosition()
                 val adapterLastPos = l.itemCount
                 //滑动到接近顶部的前几条时请求更早的数据
-                if (adapterNowPos < 3) {
+                if (adapterNowPos < 3 && dy < 0 && !isLoadingOlder) {
                     //请求数据
+                    isLoadingOlder = true
                     mPage += 1
                     mOChatAboutPresenter?.getData(2)
                     refresh?.refreshComplete()
@@ -359,8 +363,8 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
      * 申请拍视频的权限
      */
     private fun applyVideoPermission() {
-        // Without the camera permission this only asks for it. The video screen must be reopened
-        // after granting.
+        // Without the camera permission this only asks for it. The video screen opens once it is
+        // granted.
         val checkPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), REQUEST_PERMISSION_CAMERA_CODE)
@@ -370,7 +374,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
         }
     }
 
-    protected val REQUEST_PERMISSION_CAMERA_CODE = 11
+    protected val REQUEST_PERMISSION_CAMERA_CODE = 16
 
     protected val REQUEST_CODE_MAP = 1
     protected val REQUEST_CODE_CAMERA = 2
@@ -463,8 +467,14 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only the first grant result is read, matching single-permission requests.
-        if (requestCode == IMG_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_PERMISSION_CAMERA_CODE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                applyVideoPermission()
+            } else {
+                Toast.makeText(this, "已拒绝权限！", Toast.LENGTH_SHORT).show()
+            }
+        } else if (requestCode == IMG_REQUEST_CODE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //允许了权限则去选择图片
                 selectImg()
             } else {
@@ -596,11 +606,12 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
 
     var mAMapLocationListener: AMapLocationListener = object : AMapLocationListener {
         override fun onLocationChanged(amapLocation: AMapLocation?) {
-            if (amapLocation != null) {
-                // A location fix resets paging and empties the list without notifying the adapter.
+            if (amapLocation != null && amapLocation.errorCode == 0) {
+                // A successful fix resets paging, empties the list and notifies the adapter.
                 // It also stores the coordinates used by every later send.
                 mPage = 1
                 mArrayList.clear()
+                mOChatAboutMeAdapter?.notifyDataSetChanged()
                 lon = amapLocation.longitude
                 lat = amapLocation.latitude
                 address = "" + amapLocation.address
