@@ -90,6 +90,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
     var mResultSize: Int = 50
     var RequestCode: Int = 0
     var mPage: Int = 1
+    var mLoadMoreCount: Int = -1
     var address: String = ""
 
     var lat: Double = 0.0
@@ -198,10 +199,10 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val adapterNowPos = layoutManager.findFirstVisibleItemPosition()
                 val count = layoutManager.itemCount;  //总的item个数
-                // Every scroll callback with one of the first three rows visible raises mPage
-                // again and asks for another page, so several requests can go out during one
-                // fling.
-                if (adapterNowPos < 3) {
+                // With one of the first three rows visible, the next page is requested once per
+                // item count, so further callbacks wait until the list has changed.
+                if (adapterNowPos < 3 && count > 0 && count != mLoadMoreCount) {
+                    mLoadMoreCount = count
                     mPage++
                     //加载更多在此添加
                     mOChatInfoPresenter?.getData(2, infoId)
@@ -219,6 +220,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
                 // The list is cleared before the reload, so it stays empty until setData code 0
                 // arrives.
                 mArrayList.clear()
+                mOChatInfoAdapter?.notifyDataSetChanged()
                 mOChatInfoPresenter?.getData(0, infoId)
             }
 
@@ -399,7 +401,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
             //权限还没有授予，申请权限
             ActivityCompat.requestPermissions(this,
                     arrayOf(Manifest.permission.CAMERA),
-                    REQUEST_PERMISSION_CAMERA_CODE)
+                    VIDEO_REQUEST_CODE)
         } else {
             val intent = Intent(this, ImageGridActivity::class.java)
             startActivityForResult(intent, REQUEST_CODE_CAMERA)
@@ -480,15 +482,15 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
-            // Camera permission is requested with code 11, the same value as IMG_REQUEST_CODE, so
-            // a granted camera permission lands here and opens the image picker through selectImg.
+            // Camera permission for video is requested with VIDEO_REQUEST_CODE, so a granted
+            // camera permission opens the video recorder below.
             requestCode == IMG_REQUEST_CODE -> when {
-                grantResults[0] == PackageManager.PERMISSION_GRANTED -> selectImg()
+                grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED -> selectImg()
                 else -> Toast.makeText(this@OChatInfoActivity, "已拒绝权限！", Toast.LENGTH_SHORT).show()
             }
             requestCode == VIDEO_REQUEST_CODE -> when {
-                grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
-
+                grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED -> {
+                    applyVideoPermission()
                 }
                 else -> Toast.makeText(this@OChatInfoActivity, "已拒绝权限！", Toast.LENGTH_SHORT).show()
             }
@@ -583,7 +585,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
             } else if (requestCode == REQUEST_CODE_TAKE_CAMERA) {
                 // cameraFile is set only when the camera was launched. The photo is recompressed
                 // through ImageUtil before sending.
-                if (cameraFile.exists()) {
+                if (::cameraFile.isInitialized && cameraFile.exists()) {
                     val data1 = ImageUtil.saveBitmap(ImageUtil.getimage(cameraFile.absolutePath))
                     if (etSendMsg?.text.toString().contains("@")) {
                         if (etSendMsg?.text.toString().contains(rNickName)) {
@@ -707,11 +709,12 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
     //声明mLocationListener回调对象，定位监听
     var mAMapLocationListener: AMapLocationListener = object : AMapLocationListener {
         override fun onLocationChanged(amapLocation: AMapLocation?) {
-            if (amapLocation != null) {
-                // Each fix resets paging and reloads page 1, since requests carry the current lat,
-                // lon and address.
+            if (amapLocation != null && amapLocation.errorCode == 0) {
+                // Each successful fix resets paging and reloads page 1, since requests carry the
+                // current lat, lon and address.
                 mPage = 1
                 mArrayList.clear()
+                mOChatInfoAdapter?.notifyDataSetChanged()
                 lon = amapLocation.longitude
                 lat = amapLocation.latitude
                 address = "" + amapLocation.address
