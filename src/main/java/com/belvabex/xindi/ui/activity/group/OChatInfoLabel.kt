@@ -87,8 +87,9 @@ class OChatInfoLabel : BaseMVPActivity(),OChatLabelView,GeocodeSearch.OnGeocodeS
 
     private fun setLabel() {
         // Needs date[0], which into() always adds. The spinner position indexes
-        // mSelectedDistancer, which setDistancer keeps in step with the spinner's entries.
-        oChatInfoLabelPresenter.setLabel(address,lat,lon,mSelectedDistancer[mRvlDistance.selectedItemPosition].ID,mSelectedTopicAdapter.date[0].ID)
+        // mSelectedDistancer, which setDistancer keeps in step with the spinner's entries; with
+        // nothing selected the first entry is used.
+        oChatInfoLabelPresenter.setLabel(address,lat,lon,mSelectedDistancer[mRvlDistance.selectedItemPosition.coerceAtLeast(0)].ID,mSelectedTopicAdapter.date[0].ID)
     }
 
     private fun setToolbar() {
@@ -165,7 +166,7 @@ class OChatInfoLabel : BaseMVPActivity(),OChatLabelView,GeocodeSearch.OnGeocodeS
 
     //逆地理编码回调
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-        val substring = result?.regeocodeAddress?.formatAddress?.substring(9)
+        val substring = result?.regeocodeAddress?.formatAddress?.drop(9) ?: ""
         mTvLocation.text = "$substring" + ""
         // The stored address is the trimmed text shown on screen, not the full formatted address.
         address = mTvLocation.text.toString()
