@@ -218,14 +218,15 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
         rlv = findViewById<View>(R.id.act_ochatinfolist_rlv) as RecyclerView
         rlv?.setOnTouchListener(this)
         rlv?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var lastFirstPos = RecyclerView.NO_POSITION
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val l = recyclerView.layoutManager as LinearLayoutManager
                 val adapterNowPos = l.findFirstVisibleItemPosition()
                 val adapterTotalItem = l.itemCount
-                // This fires on every onScrolled call while any of positions 0 to 2 is the first
-                // visible item. Each call advances mPage and asks for another older page.
-                if (adapterNowPos < 3) {
+                // This fires once when an upward scroll brings one of positions 0 to 2 to the top.
+                // It then advances mPage and asks for another older page.
+                if (adapterNowPos < 3 && dy < 0 && lastFirstPos >= 3) {
                     mPage++
                     if (lat != 0.0 && lon != 0.0)
                         mOChatInfoListPresenter?.getData(2, address, lon, lat, distance, mPage, mPageSize)
@@ -234,6 +235,7 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
                                 , SpUtils.get(activity, "latitude", "0.00").toString().toDouble(), distance, mPage, mPageSize)
 
                 }
+                lastFirstPos = adapterNowPos
             }
         })
         var notify = findViewById<View>(R.id.act_ochatinfolist_iv_notify) as ImageView
@@ -549,7 +551,14 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode === IMG_REQUEST_CODE) {
+        if (grantResults.isEmpty()) return
+        if (requestCode === REQUEST_PERMISSION_CAMERA_CODE && permissions.contains(Manifest.permission.CAMERA)) {
+            if (grantResults[0] === PackageManager.PERMISSION_GRANTED) {
+                applyVideoPermission()
+            } else {
+                Toast.makeText(this, "已拒绝权限！", Toast.LENGTH_SHORT).show()
+            }
+        } else if (requestCode === IMG_REQUEST_CODE) {
             if (grantResults[0] === PackageManager.PERMISSION_GRANTED) {
                 selectImg()
             } else {
@@ -687,10 +696,12 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
     }
 
     override fun setData(requestCode: Int, resultData: List<GetOChatInfoListBean.ResultData>?) {
-        // An empty list only shows a toast. It leaves the list as it is and calls neither
-        // loadMoreComplete nor refreshComplete.
+        // An empty list shows a toast and ends any refresh or load-more. It leaves the list as it
+        // is.
         if (resultData != null && resultData?.size == 0) {
             ToastUtils.showShortToast(this, getString(R.string.hour24_msg_hasdelete))
+            refresh?.refreshComplete()
+            refresh?.loadMoreComplete()
         } else {
             // Size of the latest non-empty response.
             mResultSize = resultData!!.size
@@ -807,6 +818,7 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
         if (it != null) {
             mPage = 1
             mArrayList.clear()
+            mOChatInfoListAdapter?.notifyDataSetChanged()
             lon = it.longitude
             lat = it.latitude
             // Concatenating with "" turns a null address into the text "null" instead of throwing.
@@ -820,13 +832,13 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
     /**
      * This is a property initializer, so polling starts when the instance is constructed, before
      * onCreate. The first request goes out after 30 000 ms and then one every 30 000 ms with code
-     * 1. Each request uses whatever address, position and page hold at that moment. It runs until
+     * 1. Each request asks for page 1 with whatever address and position hold at that moment. It runs until
      * onDestroy cancels it.
      */
     val job = async {
         delay(30000)
         while (true) {
-            mOChatInfoListPresenter?.getData(1, address, lon, lat, distance, mPage, mPageSize)
+            mOChatInfoListPresenter?.getData(1, address, lon, lat, distance, 1, mPageSize)
             delay(30000)
         }
     }
