@@ -94,6 +94,7 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onRefresh(QRefreshLayout refresh) {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
                 refreshlayout.refreshComplete();
@@ -109,16 +110,16 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     private void getData(int page) {
-        // rowCount / pagesize is integer division, done before the 0.5 is added. With rowCount 0
-        // this is round(0.5) = 1, so the first page is always requested; with rowCount 25 it is
-        // round(2.5) = 3.
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
+        // rowCount / pagesize rounded up, and never less than 1. With rowCount 0 this is 1, so the
+        // first page is always requested; with rowCount 20 it is 2 and with rowCount 25 it is
+        // 3.
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         if (page <= totalPages) {
             getMyCollection(fuid, page, pagesize, fsbm);
         }
     }
 
-    public void getMyCollection(int Fuid, int page, int pagesize, String Fsbm) {
+    public void getMyCollection(int Fuid, final int page, int pagesize, String Fsbm) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("fuid", Fuid + "");
         map.put("page", page + "");
@@ -149,6 +150,9 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MyCollectionBean> call, Throwable t) {
+                if (page > 1 && MyCollectionActivity.this.page == page) {
+                    MyCollectionActivity.this.page--;
+                }
                 ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));//网络异常
             }
         });
