@@ -112,8 +112,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
             holder.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = holder1.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(context, HeadlineDetailActivity.class);
-                    intent.putExtra("NewId", data.get(position).getNewId());
+                    intent.putExtra("NewId", data.get(pos).getNewId());
                     context.startActivity(intent);
                 }
             });
