@@ -1,5 +1,6 @@
 package com.belvabex.xindi.ui.activity.personal.settings;
 
+import android.app.Application;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.view.View;
@@ -141,7 +142,11 @@ public class SettingsActivity extends BaseActivity {
      * always reported as on.
      */
     private void setMessageStatus() {
-        EaseUI.getInstance().setSettingsProvider(new EaseUI.EaseSettingsProvider() {
+        EaseUI.getInstance().setSettingsProvider(createMessageSettingsProvider(getApplication()));
+    }
+
+    private static EaseUI.EaseSettingsProvider createMessageSettingsProvider(final Application app) {
+        return new EaseUI.EaseSettingsProvider() {
 
             @Override
             public boolean isMsgNotifyAllowed(EMMessage message) {
@@ -150,12 +155,12 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public boolean isMsgSoundAllowed(EMMessage message) {
-                return (Boolean) SpUtils.get(getApplication(), "MarkMessageSound", true);
+                return (Boolean) SpUtils.get(app, "MarkMessageSound", true);
             }
 
             @Override
             public boolean isMsgVibrateAllowed(EMMessage message) {
-                return (Boolean) SpUtils.get(getApplication(), "MarkMessageVibration", true);
+                return (Boolean) SpUtils.get(app, "MarkMessageVibration", true);
             }
 
             @Override
@@ -163,7 +168,7 @@ public class SettingsActivity extends BaseActivity {
                 return true;
             }
 
-        });
+        };
     }
 
     /**
