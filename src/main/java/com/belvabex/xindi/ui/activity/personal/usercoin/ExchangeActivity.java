@@ -72,7 +72,13 @@ public class ExchangeActivity extends BaseActivity {
                 } else {
                     // Amount is final so the asynchronous callback can read it after this click
                     // handler has returned.
-                    final double Amount = Double.parseDouble(editPersonalExchangeMoney.getText().toString().trim());
+                    final double Amount;
+                    try {
+                        Amount = Double.parseDouble(editPersonalExchangeMoney.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShortToast(mContext, getResources().getString(R.string.input_withdraw_money));
+                        break;
+                    }
                     int fuid=Integer.parseInt(SpUtils.get(mContext, "Fuid", 0) + "");
                     String fsbm=SpUtils.get(mContext, "Fsbm", "") + "";
                     Map<String, String> map = new HashMap<>();
