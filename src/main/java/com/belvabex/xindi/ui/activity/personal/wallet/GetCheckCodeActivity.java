@@ -125,7 +125,7 @@ public class GetCheckCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SendPhoneCode> call, Throwable t) {
-
+                ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
             }
         });
 
@@ -144,6 +144,10 @@ public class GetCheckCodeActivity extends BaseActivity {
         MyApplication.httpUtils.verificatePhone(map).enqueue(new retrofit2.Callback<VertifyPhoneBean>() {
             @Override
             public void onResponse(Call<VertifyPhoneBean> call, Response<VertifyPhoneBean> response) {
+                if (response.body() == null) {
+                    ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
+                    return;
+                }
                 LogUtils.e(getClass().getName(), "发送验证码:" + response.body().getMsg());
                 if (response != null && response.body().isSuccess()) {
                     String mobileVPhone = response.body().getResultData().getID();
@@ -158,7 +162,8 @@ public class GetCheckCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<VertifyPhoneBean> call, Throwable t) {
-
+                LogUtils.e(getClass().getName(), "验证手机号失败:" + t.getMessage());
+                ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
             }
         });
 
