@@ -128,6 +128,10 @@ public class InputPayPswActivity extends BaseActivity {
         MyApplication.httpUtils.exchangeCoin(map).enqueue(new retrofit2.Callback<ExchangeCoinBean>() {
             @Override
             public void onResponse(Call<ExchangeCoinBean> call, Response<ExchangeCoinBean> response) {
+                if (response == null || response.body() == null) {
+                    ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
+                    return;
+                }
                 LogUtils.d(getClass().getName(), "response.body().isSuccess()==" + response.body().isSuccess());
                 if (response != null && response.body().isSuccess()) {
                     ToastUtils.showShortToast(mContext, getResources().getString(R.string.user_coin_exchange_success));
