@@ -12,6 +12,7 @@ import com.belvabex.xindi.adapter.GLHelpListAdapter;
 import com.belvabex.xindi.base.BaseActivity;
 import com.belvabex.xindi.model.HelpList;
 import com.belvabex.xindi.util.EncryUrl;
+import com.belvabex.xindi.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class WalletProblemActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HelpList> call, Throwable t) {
-
+                ToastUtils.showShortToast(WalletProblemActivity.this, getResources().getString(R.string.net_error));
             }
         });
     }
