@@ -169,7 +169,9 @@ public class PayOrderActivity extends BaseActivity {
     @OnClick({R.id.root_pay_balance, R.id.root_pay_wechat, R.id.root_pay_alipay, R.id.root_pay_bank, R.id.btn_pay_sure,
             R.id.act_pay_order_iv_is_usecoupon})
     public void onClick(View view) {
-        resetRadiobtnState();
+        if (view.getId() != R.id.btn_pay_sure && view.getId() != R.id.act_pay_order_iv_is_usecoupon) {
+            resetRadiobtnState();
+        }
 
         switch (view.getId()) {
             case R.id.root_pay_balance:
