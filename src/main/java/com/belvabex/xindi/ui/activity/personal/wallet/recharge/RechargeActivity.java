@@ -103,9 +103,14 @@ public class RechargeActivity extends BaseActivity {
                     ToastUtils.showShortToast(mContext, getString(R.string.input_recharge_money));
                     return;
                 }
-                // Non-numeric text throws NumberFormatException here. A valid value is later sent
+                // Non-numeric text shows the prompt again. A valid value is later sent
                 // as Java double text, e.g. input 50 becomes "50.0".
-                Amount = Double.parseDouble(money);
+                try {
+                    Amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast(mContext, getString(R.string.input_recharge_money));
+                    return;
+                }
                 userRecharge(fuid, RechargeType, Amount, fsbm);
                 break;
         }
@@ -126,8 +131,10 @@ public class RechargeActivity extends BaseActivity {
         MyApplication.httpUtils.userRecharge(map).enqueue(new Callback<RechargeBean>() {
             @Override
             public void onResponse(Call<RechargeBean> call, Response<RechargeBean> response) {
-                // A null response, body or result data ends here without any message to the user.
-                if (response != null && response.body() != null && response.body().getResultData() != null) {
+                // A null response or body, or a successful reply without result data, ends here
+                // without any message to the user.
+                if (response != null && response.body() != null
+                        && (response.body().getResultData() != null || !response.body().isSuccess())) {
                     boolean isSuccess = response.body().isSuccess();
                     if (isSuccess) {
                         int foreignKeyid = response.body().getResultData().getForeignKeyid();
