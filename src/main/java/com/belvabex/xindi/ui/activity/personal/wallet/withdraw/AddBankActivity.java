@@ -240,8 +240,7 @@ public class AddBankActivity extends BaseActivity {
                 if(response!=null&&response.body()!=null&&response.body().isSuccess()){
                     ToastUtils.showShortToast(mContext,getResources().getString(R.string.add_bank_success));
                     Intent i=new Intent();
-                    // Result code 2 tells the caller a card was added; the edit path finishes
-                    // without setting a result.
+                    // Result code 2 tells the caller a card was added or edited.
                     setResult(2, i);
                     finish();
                 }else if(response!=null&&response.body()!=null&&!response.body().isSuccess()){
@@ -279,6 +278,7 @@ public class AddBankActivity extends BaseActivity {
                 dismissDialog();
                 if(response!=null&&response.body()!=null&&response.body().isSuccess()){
                     ToastUtils.showShortToast(mContext,getResources().getString(R.string.bank_edit_success));
+                    setResult(2, new Intent());
                     finish();
                 }else if(response!=null&&response.body()!=null&&!response.body().isSuccess()){
                     ToastUtils.showShortToast(mContext,response.body().getMsg());

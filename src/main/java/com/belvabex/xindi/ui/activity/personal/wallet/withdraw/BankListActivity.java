@@ -133,6 +133,7 @@ class BankListActivity extends BaseActivity {
     // The list is cleared before fetching so a reload replaces the rows instead of appending
     // duplicates.
     data.clear();
+    adapter.notifyDataSetChanged();
     getBankList(fuid, fsbm);
   }
 
@@ -218,12 +219,11 @@ class BankListActivity extends BaseActivity {
       if (menuPosition == 0) {
         Intent intent = new Intent(mContext, AddBankActivity.class);
         // Here "bank_opreate" is 2 (edit), while the title button sends 1 (add). This screen is
-        // started without a result request, so onActivityResult does not reload the list after an
-        // edit.
+        // started with a result request, so onActivityResult reloads the list after an edit.
         intent.putExtra("bank_opreate", 2);
         intent.putExtra("BankId", data.get(adapterPosition).getBankId());
         intent.putExtra("BankName", data.get(adapterPosition).getBankName());
-        startActivity(intent);
+        startActivityForResult(intent, 8);
       } else if (menuPosition == 2) {
         final int BankId = data.get(adapterPosition).getBankId();
         deleteBank(fuid, BankId, fsbm, adapterPosition);
