@@ -135,7 +135,12 @@ class WithdrawActivity extends BaseActivity {
           ToastUtils.showShortToast(mContext, getResources().getString(R.string.input_withdraw_money));
           return;
         }
-        Amount = Double.parseDouble(editPersonalWithdrawMoney.getText().toString().trim());
+        try {
+          Amount = Double.parseDouble(editPersonalWithdrawMoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+          ToastUtils.showShortToast(mContext, getResources().getString(R.string.input_withdraw_money));
+          return;
+        }
         // An amount equal to the balance passes. For example, with a balance of "100.50", 100.5 is
         // allowed and 100.6 is refused.
         if (Amount > Double.parseDouble(UserBalance)) {
