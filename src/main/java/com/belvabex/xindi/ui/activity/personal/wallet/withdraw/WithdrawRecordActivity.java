@@ -104,16 +104,16 @@ public class WithdrawRecordActivity extends BaseActivity {
         MyApplication.httpUtils.getWithdrawList(map).enqueue(new retrofit2.Callback<WithdrawListBean>() {
             @Override
             public void onResponse(Call<WithdrawListBean> call, Response<WithdrawListBean> response) {
-                if (response != null && response.body() != null && response.body().getResultData() != null) {
+                if (response != null && response.body() != null) {
 
-                    if (response.body().isSuccess()) {
+                    if (response.body().isSuccess() && response.body().getResultData() != null) {
 
                         // Results are appended to the list the adapter holds, so pages accumulate,
                         // and a repeated request for a page adds its rows again.
                         data.addAll(response.body().getResultData());
 
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (!response.body().isSuccess()) {
                         ToastUtils.showShortToast(mContext, response.body().getMsg());
                     }
                 }
