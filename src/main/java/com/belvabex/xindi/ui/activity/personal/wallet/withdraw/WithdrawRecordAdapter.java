@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.belvabex.xindi.R;
 import com.belvabex.xindi.model.bean.WithdrawListBean;
@@ -81,6 +82,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
         }
     }
 
+    @OnClick(R.id.txt_item_withdraw_record_detail)
     void Onclick(View view) {
         int withId = mList.get((int) view.getTag()).getWithId();
         mContext.startActivity(new Intent(mContext, WithdrawDetailActivity.class).putExtra("WithId", withId));
