@@ -215,6 +215,7 @@ public class TrafficFragment extends BaseFragment {
             @Override
             public void onRefresh(QRefreshLayout refresh) {
                 mDatas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
                 // refreshComplete and loadMoreComplete run right after getData, before the async
