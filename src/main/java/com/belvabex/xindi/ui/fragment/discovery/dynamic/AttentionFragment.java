@@ -169,7 +169,7 @@ public class AttentionFragment extends BaseFragment {
             @Override
             public void onFailure(Call<DynamicListBean> call, Throwable t) {
                 LogUtils.e("getDynamicList", "onFailure:" + t.getMessage());
-                ToastUtils.showShortToast(mContext, getResources().getString(R.string.net_error));
+                ToastUtils.showShortToast(mContext, mContext.getResources().getString(R.string.net_error));
             }
         });
     }
@@ -184,6 +184,7 @@ public class AttentionFragment extends BaseFragment {
                 page = 1;
                 if (mDatas != null) {
                     mDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 refreshlayout.refreshComplete();
                 getAttentionList(page);
