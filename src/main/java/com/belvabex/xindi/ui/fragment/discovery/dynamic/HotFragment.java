@@ -118,6 +118,7 @@ public class HotFragment extends BaseFragment {
             isRefresh = false;
             page = 1;
             mDatas.clear();
+            adapter.notifyDataSetChanged();
             refreshlayout.refreshComplete();
             getData(page);
         }
@@ -183,7 +184,7 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DynamicListBean> call, Throwable t) {
-                ToastUtils.showShortToast(getContext(), getResources().getString(R.string.net_error));
+                ToastUtils.showShortToast(mActivity, mActivity.getString(R.string.net_error));
                 LogUtils.e("getDynamicList", "onFailure:" + t.getMessage());
                 // Every transport failure, such as a timeout or no connection, also logs the user
                 // out through MarkLoginOutUtil.
@@ -202,6 +203,7 @@ public class HotFragment extends BaseFragment {
                 // the callback.
                 page = 1;
                 mDatas.clear();
+                adapter.notifyDataSetChanged();
                 refreshlayout.refreshComplete();
                 getData(page);
             }
