@@ -115,6 +115,8 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
                 // Clear before asking for page 1 again, since friendToLinkman only appends to
                 // mDatas.
                 mDatas.clear();
+                mLinkmanAdapter.notifyDataSetChanged();
+                mHeaderAdapter.notifyDataSetChanged();
                 page = 1;
                 getFriendsList(page);
                 // getFriendsList only enqueues the request, so the refresh indicator stops here
@@ -239,7 +241,7 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
      * Builds the request parameters, shows a dialog, and fetches one page asynchronously. Every
      * callback path dismisses the dialog first.
      */
-    private void getFriendsList(int page) {
+    private void getFriendsList(final int page) {
         // The answer may come after another tab has replaced this one: the dialog is the activity's.
         final BaseActivity activity = (BaseActivity) getActivity();
         activity.showDialog(activity);
@@ -287,6 +289,8 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
             public void onFailure(Call<MyFriends> call, Throwable t) {
                 activity.dismissDialog();
                 LogUtils.e("myFriends", "getFriendsList onFailure:" + t.getMessage());
+                if (page > 1 && AddressBookFragment.this.page == page)
+                    AddressBookFragment.this.page = page - 1;
             }
         });
     }
