@@ -170,11 +170,11 @@ public class MarkDiscoveryFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.fg_markdiscov_ll_publish:
                     // Index 1 (the DynamicFragment tab) opens the upload popup with that index.
-                    // Index 2 opens EstablishGroupActivity. Index 0 does nothing.
+                    // Index 0 (the group-chat tab) opens EstablishGroupActivity. Other tabs do nothing.
                     if (currentPage == 1) {
                         UploadPopWindow uploadPop = new UploadPopWindow(getActivity(), currentPage);
                         uploadPop.showAtLocation(mLlPublish, Gravity.BOTTOM, 0, 0);
-                    } else if (currentPage == 2){
+                    } else if (currentPage == 0){
                         startActivity(new Intent(getActivity(), EstablishGroupActivity.class));
                     }
                     break;
