@@ -168,6 +168,9 @@ public class MineFragment extends BaseFragment {
                 call.enqueue(new Callback<PromotionInfoBean>() {
                     @Override
                     public void onResponse(Call<PromotionInfoBean> call, Response<PromotionInfoBean> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Opens the promotion page only when the body carries result data; its
                         // activity URL goes through as "webUrl".
                         if (response != null && response.body() != null && response.isSuccessful()
