@@ -127,7 +127,7 @@ public class TripFragment extends BaseFragment {
             btCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SpUtils.put(getActivity(),"openGPS",false);
+                    SpUtils.put(getActivity(),"openGPS",checkBox.isChecked());
                     dialog.dismiss();
                 }
             });
@@ -139,7 +139,7 @@ public class TripFragment extends BaseFragment {
                 }
             });
             // Ticking the box stores true, which keeps the dialog from showing on later visits;
-            // unticking or Cancel stores false.
+            // unticking stores false, and Cancel stores the box's current state.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -206,7 +206,7 @@ public class TripFragment extends BaseFragment {
             // 100 equals READ_PHONE_STATE; when it is granted, GPS opening is tried again, and the
             // dialog closes either way.
             case 100:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     NetEnviromentUtils.openGPS(getActivity());
                     dialog.dismiss();
                 } else {
