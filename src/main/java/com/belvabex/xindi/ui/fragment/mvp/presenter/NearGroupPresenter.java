@@ -79,7 +79,9 @@ public class NearGroupPresenter implements IBasePresenter<NearGroupView> {
                             mDatas.add(result);
                         }
                     }
-                    view.setData(mDatas);
+                    if (view != null) {
+                        view.setData(mDatas);
+                    }
                 } else if (response != null && response.body() != null && response.body().getMsg() != null) {
                     LogUtils.e("NearGroup P", "获取附近群失败,请重试:" + response.body().getMsg());
                 } else {
@@ -91,7 +93,9 @@ public class NearGroupPresenter implements IBasePresenter<NearGroupView> {
             public void onFailure(Call<ViewNearGroupBean> call, Throwable t) {
                 // The loading indicator is dismissed only on transport failure. Unsuccessful
                 // responses in onResponse leave it as it is.
-                view.dismissLoad();
+                if (view != null) {
+                    view.dismissLoad();
+                }
                 LogUtils.e("viewGearGroup", "onFailure:" + t.getMessage());
             }
         });
