@@ -304,14 +304,14 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
             //根据屏幕距离计算需要移动的目标点
             final LatLng latLng = screenMarker.getPosition();
             Point point = aMap.getProjection().toScreenLocation(latLng);
-            // The spot 125dp above the marker on screen is reverse-geocoded and becomes the start
-            // coordinate. The same spot is also the animation target.
+            // The marker's own position is reverse-geocoded and becomes the start coordinate. The
+            // spot 125dp above the marker on screen is the animation target.
             point.y -= dip2px(getActivity(), 125);
             LatLng target = aMap.getProjection()
                     .fromScreenLocation(point);
-            getAddressByLatlng(target);
-            areaLatitude = target.latitude;
-            areaLongitude = target.longitude;
+            getAddressByLatlng(latLng);
+            areaLatitude = latLng.latitude;
+            areaLongitude = latLng.longitude;
 
             //使用TranslateAnimation,填写一个需要移动的目标点
             Animation animation = new TranslateAnimation(target);
@@ -615,6 +615,9 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
         MyApplication.httpUtils.theDrivinPublish(map).enqueue(new Callback<TheDrivinPublish>() {
             @Override
             public void onResponse(Call<TheDrivinPublish> call, Response<TheDrivinPublish> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     Toast.makeText(getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -647,6 +650,9 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
 
             @Override
             public void onFailure(Call<TheDrivinPublish> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
             }
@@ -870,9 +876,10 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                 String tempHour = (String) wlHour.getSelectionItem();
                 String tempMinute = (String) wlMinu.getSelectionItem();
                 StringBuffer sb = new StringBuffer();
-                sb.append((Calendar.getInstance().get(Calendar.YEAR)) + "-");//拼年份的前面
-                // Cuts the three-character weekday name off the end of the selected date item.
-                sb.append(tempDay.substring(0, tempDay.length() - 3));
+                Calendar now = Calendar.getInstance();
+                sb.append((now.get(Calendar.YEAR) + (Integer.parseInt(tempDay.substring(0, 2)) < now.get(Calendar.MONTH) + 1 ? 1 : 0)) + "-");//拼年份的前面
+                // Cuts the space and the three-character weekday name off the end of the selected date item.
+                sb.append(tempDay.substring(0, tempDay.length() - 4));
                 sb.append(" " + tempHour);
                 sb.append(":");
                 sb.append(tempMinute);
@@ -924,13 +931,13 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                         if (60 - dateMinu >= 20) {
                             data_hour.clear();
                             for (int i = hour; i < 24; i++) {
-                                data_hour.add(i + "");
+                                data_hour.add((i < 10 ? "0" : "") + i);
                             }
                             wlHour.setWheelData(data_hour); //填充数据集合
                         } else {
                             data_hour.clear();
                             for (int i = hour + 1; i < 24; i++) {
-                                data_hour.add(i + "");
+                                data_hour.add((i < 10 ? "0" : "") + i);
                             }
                             wlHour.setWheelData(data_hour); //填充数据集合
                         }
@@ -969,7 +976,7 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                                 data_min.addAll(default_min);
                             } else if (dateMinu > 45 && dateMinu <= 50) {
                                 data_min.clear();
-                                data_min.addAll(Arrays.asList("5", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
+                                data_min.addAll(Arrays.asList("05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
                             } else if (dateMinu > 50 && dateMinu <= 55) {
                                 data_min.clear();
                                 data_min.addAll(Arrays.asList("10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
@@ -1024,7 +1031,7 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                         data_min.addAll(default_min);
                     } else if (dateMinu > 45 && dateMinu <= 50) {
                         data_min.clear();
-                        data_min.addAll(Arrays.asList("5", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
+                        data_min.addAll(Arrays.asList("05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
                     } else if (dateMinu > 50 && dateMinu <= 55) {
                         data_min.clear();
                         data_min.addAll(Arrays.asList("10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
@@ -1070,7 +1077,7 @@ public class DjLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
         }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
-        tvStart.setText(formatAddress.substring(9));
+        tvStart.setText(formatAddress.length() > 9 ? formatAddress.substring(9) : formatAddress);
     }
 
     @Override
