@@ -81,6 +81,7 @@ public class DjRightFragment extends BaseFragment {
         // Emptiness is shown through no_data rather than through the recycler view's own empty
         // view.
         mEmptyRecyclerView.setEmptyView(null);
+        mDatas.clear();
         page = 1;
         AMap aMap = new AMap();
         mapClient = new AMapLocationClient(getActivity().getApplicationContext());
@@ -100,6 +101,7 @@ public class DjRightFragment extends BaseFragment {
                     // mDatas is the adapter's backing list, so it is cleared in place rather than
                     // replaced. Replacing it would leave the adapter showing the old list.
                     mDatas.clear();
+                    consignMyReleaseAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getDjReleaseList(page);
@@ -109,8 +111,8 @@ public class DjRightFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(QRefreshLayout refresh) {
-                // The page is advanced before the request and is not rolled back if that request
-                // fails.
+                // The page is advanced before the request and is rolled back if that request
+                // does not succeed.
                 page++;
                 getDjReleaseList(page);
                 refreshLayout.loadMoreComplete();
@@ -133,7 +135,7 @@ public class DjRightFragment extends BaseFragment {
     /**
      * The parameter shadows the field, so requests use the page number the caller passes.
      */
-    public void getDjReleaseList(int page) {
+    public void getDjReleaseList(final int page) {
         Map<String, String> map = new HashMap<>();
 
         map.put("Fuid", SpUtils.get(getActivity(), "Fuid", 0) + "");
@@ -163,8 +165,14 @@ public class DjRightFragment extends BaseFragment {
                     }
 
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
+                    if (page > 1 && DjRightFragment.this.page == page) {
+                        DjRightFragment.this.page--;
+                    }
                     ToastUtils.showShortToast(getActivity(), response.body().getMsg());
                 } else {
+                    if (page > 1 && DjRightFragment.this.page == page) {
+                        DjRightFragment.this.page--;
+                    }
                     LogUtils.e("theDrivinList", "null or not success");
                 }
             }
@@ -172,6 +180,9 @@ public class DjRightFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TheDrivinList> call, Throwable t) {
                 LogUtils.e("theDrivinList", "onFailure:" + t.getMessage());
+                if (page > 1 && DjRightFragment.this.page == page) {
+                    DjRightFragment.this.page--;
+                }
                 // Any transport failure logs the user out.
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
             }
@@ -185,9 +196,19 @@ public class DjRightFragment extends BaseFragment {
         mapClient.stopLocation();
     }
 
+    @Override
+    public void onDestroyView() {
+        mapClient.onDestroy();
+        super.onDestroyView();
+    }
+
     class AMap implements AMapLocationListener {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                LogUtils.e("theDrivinList", "location failed");
+                return;
+            }
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             if (isAdded()) getDjReleaseList(page);
