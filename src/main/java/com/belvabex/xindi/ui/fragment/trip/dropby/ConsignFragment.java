@@ -113,6 +113,7 @@ public class ConsignFragment extends BaseFragment {
                 // 1, so page 1 is always requested.
                 if (mDatas != null) {
                     mDatas.clear();
+                    consignMyReleaseAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getData(page);
@@ -137,10 +138,10 @@ public class ConsignFragment extends BaseFragment {
     }
 
     /**
-     * Requests one page of records near the last known location. On success, the rows replace the
-     * list contents.
+     * Requests one page of records near the last known location. On success, the rows of the first
+     * page replace the list contents and the rows of later pages are appended.
      */
-    public void getConsignReleaseList(int page, int pageSize) {
+    public void getConsignReleaseList(final int page, int pageSize) {
         Map<String, String> map = new HashMap<>();
         map.put("Fuid", "" + SpUtils.get(getActivity(), "Fuid", 0));
         map.put("Fsbm", "" + SpUtils.get(getActivity(), "Fsbm", ""));
@@ -158,11 +159,12 @@ public class ConsignFragment extends BaseFragment {
             public void onResponse(Call<GetConsignReleaseList> call, Response<GetConsignReleaseList> response) {
                 mActivity.dismissDialog();
                 if (response != null && response.body() != null && response.body().isSuccess()) {
-                    // The list is cleared on every successful response, so it holds only the
-                    // latest page's rows.
-                    mDatas.clear();
+                    // The list is cleared for the first page; later pages are appended.
+                    if (page == 1) {
+                        mDatas.clear();
+                    }
                     for (int i = 0; i < response.body().getResultData().size(); i++) {
-                        mDatas.add(i, response.body().getResultData().get(i));
+                        mDatas.add(response.body().getResultData().get(i));
                     }
                     if (mDatas.size() > 0) {
                         no_data.setVisibility(View.GONE);
@@ -177,24 +179,29 @@ public class ConsignFragment extends BaseFragment {
                 } else {
                     LogUtils.e("getConsignReleaseList", "null");
                 }
+                refreshLayout.loadMoreComplete();
                 refreshLayout.refreshComplete();
             }
 
             @Override
             public void onFailure(Call<GetConsignReleaseList> call, Throwable t) {
+                if (page > 1 && ConsignFragment.this.page == page) {
+                    ConsignFragment.this.page--;
+                }
                 mActivity.dismissDialog();
                 LogUtils.e("getConsignReleaseList", "onFailure:" + t.getMessage());
                 // Every transport failure logs the user out, not just authorisation errors.
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
+                refreshLayout.loadMoreComplete();
                 refreshLayout.refreshComplete();
             }
         });
     }
 
     private void getData(int page) {
-        // The integer division happens before the 0.5 is added. For example, rowCount 25 gives
-        // 25/10 = 2, then 2.5, which rounds to 3. rowCount 0 gives 0.5, which rounds to 1.
-        totalPages = (int)Math.round(rowCount / pageSize + 0.5);
+        // Pages are rounded up, and at least one page is counted. For example, rowCount 25 gives
+        // 3, rowCount 10 gives 1, and rowCount 0 gives 1.
+        totalPages = Math.max(1, (rowCount + pageSize - 1) / pageSize);
         if (page <= totalPages) {
             getConsignReleaseList(page, pageSize);
         } else {
@@ -213,6 +220,14 @@ public class ConsignFragment extends BaseFragment {
             mapClient.stopLocation();
         }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mapClient != null) {
+            mapClient.onDestroy();
+        }
+    }
+
 
     /**
      * Stores the single fix, which requests read when they build their parameters, and asks for
@@ -222,6 +237,7 @@ public class ConsignFragment extends BaseFragment {
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             if (isAdded()) getConsignReleaseList(page, pageSize);
