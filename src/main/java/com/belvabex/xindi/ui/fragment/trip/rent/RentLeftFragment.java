@@ -227,16 +227,16 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
         if (screenMarker != null) {
             LatLng latLng = screenMarker.getPosition();
             Point point = aMap.getProjection().toScreenLocation(latLng);
-            // The point 125 dp above the pin is used, not the pin itself. That point is
+            // The point 125 dp above the pin is the jump target only. The pin itself is
             // reverse-geocoded and becomes the start coordinates.
             point.y -= dip2px(getActivity(), 125);
             LatLng target = aMap.getProjection()
                     .fromScreenLocation(point);
-            getAddressByLatlng(target);
+            getAddressByLatlng(latLng);
             // Every finished camera move, including those made by moveCamera, replaces the start
             // coordinates set earlier by a location fix or a picked tip.
-            areaLatitude = target.latitude;
-            areaLongitude = target.longitude;
+            areaLatitude = latLng.latitude;
+            areaLongitude = latLng.longitude;
             //使用TranslateAnimation,填写一个需要移动的目标点
             Animation animation = new TranslateAnimation(target);
             animation.setInterpolator(new Interpolator() {
@@ -788,11 +788,13 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
                 String tempHour = (String) wlHour.getSelectionItem();
                 String tempMinute = (String) wlMinu.getSelectionItem();
                 StringBuffer sb = new StringBuffer();
-                sb.append(Calendar.getInstance().get(Calendar.YEAR) + "-");
+                Calendar now = Calendar.getInstance();
+                sb.append((now.get(Calendar.YEAR) + (Integer.parseInt(tempDay.substring(0, 2)) < now.get(Calendar.MONTH) + 1 ? 1 : 0)) + "-");
                 // Each date entry is "MM-dd" followed by a space and a three-character weekday
-                // name. Cutting three characters removes the weekday name, and the current year is
-                // put in front.
-                sb.append(tempDay.substring(0, tempDay.length() - 3));
+                // name. Cutting four characters removes the space and the weekday name, and the
+                // year of that day is put in front (the next year when its month is earlier than
+                // the current one).
+                sb.append(tempDay.substring(0, tempDay.length() - 4));
                 sb.append(" " + tempHour);
                 sb.append(":");
                 sb.append(tempMinute);
@@ -851,14 +853,14 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
                             data_hour.clear();
                             //显示还可以选的小时
                             for (int i = hour; i < 24; i++) {
-                                data_hour.add("" + i);
+                                data_hour.add((i < 10 ? "0" : "") + i);
                             }
                             wlHour.setWheelData(data_hour);
                         } else {
                             //需要加1个小时，显示小时数组
                             data_hour.clear();
                             for (int i = hour + 1; i < 24; i++) {
-                                data_hour.add("" + i);
+                                data_hour.add((i < 10 ? "0" : "") + i);
                             }
                             wlHour.setWheelData(data_hour);
                         }
@@ -970,7 +972,7 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
                         data_min.addAll(default_min);
                     } else if (dateMinu > 45 && dateMinu <= 50) {
                         data_min.clear();
-                        data_min.addAll(Arrays.asList("5", "10", "15", "20", "25", "30",
+                        data_min.addAll(Arrays.asList("05", "10", "15", "20", "25", "30",
                                 "35", "40", "45", "50", "55"));
                     } else if (dateMinu > 50 && dateMinu <= 55) {
                         data_min.clear();
@@ -1013,10 +1015,16 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
+        if (formatAddress == null) {
+            return;
+        }
         // 去掉地址前面固定长度的前缀
-        tvStart.setText(formatAddress.substring(9));
+        tvStart.setText(formatAddress.length() > 9 ? formatAddress.substring(9) : formatAddress);
     }
 
     @Override
