@@ -52,6 +52,7 @@ public class RentRightFragment extends BaseFragment {
 
     private int page = 1;
     private int pageSize = 10;
+    private Call<GetFastCartList> pendingCall;
     @BindView(R.id.refreshLayout)
     QRefreshLayout refreshLayout;
 
@@ -80,6 +81,9 @@ public class RentRightFragment extends BaseFragment {
         page = 1;
         mDatas = new ArrayList<>();
         aMap = new AMap();
+        if (mapClient != null) {
+            mapClient.onDestroy();
+        }
         mapClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位监听
         mapClient.setLocationListener(aMap);
@@ -100,6 +104,7 @@ public class RentRightFragment extends BaseFragment {
             public void onRefresh(QRefreshLayout refresh) {
                 if (mDatas != null) {
                     mDatas.clear();
+                    rentListAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 GetFastCartList(page);
@@ -111,8 +116,7 @@ public class RentRightFragment extends BaseFragment {
             @Override
             public void onLoadMore(QRefreshLayout refresh) {
                 // page has no upper bound here. A page past the end just appends nothing.
-                page++;
-                GetFastCartList(page);
+                GetFastCartList(page + 1);
                 refresh.loadMoreComplete();
             }
         });
@@ -134,7 +138,7 @@ public class RentRightFragment extends BaseFragment {
      * Fetches one page of nearby entries and appends the rows to mDatas. Clearing the list for a
      * fresh start is left to onRefresh.
      */
-    private void GetFastCartList(int page) {
+    private void GetFastCartList(final int page) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("Fuid", "" + SpUtils.get(getActivity(), "Fuid", 0));
         hashMap.put("Fsbm", "" + SpUtils.get(getActivity(), "Fsbm", ""));
@@ -146,15 +150,23 @@ public class RentRightFragment extends BaseFragment {
         // Sgin is computed from the map as it stands at this point, so every other parameter must
         // be put before it.
         hashMap.put("Sgin", EncryUrl.getEncryptionParams(hashMap));
-        MyApplication.httpUtils.getFastCartList(hashMap).enqueue(new Callback<GetFastCartList>() {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = MyApplication.httpUtils.getFastCartList(hashMap);
+        pendingCall.enqueue(new Callback<GetFastCartList>() {
             @Override
             public void onResponse(Call<GetFastCartList> call, Response<GetFastCartList> response) {
                 refreshLayout.refreshComplete();
+                if (call != pendingCall) {
+                    return;
+                }
                 // A null result list or an unsuccessful response leaves the list and no_data
                 // unchanged without any message.
                 if (response != null && response.body() != null && response.body().getResultData() != null && response.body().isSuccess()) {
                     // Rows are appended, so they accumulate across pages until the next refresh
                     // clears them.
+                    RentRightFragment.this.page = page;
                     mDatas.addAll(response.body().getResultData());
                     rentListAdapter.notifyDataSetChanged();
                     if(mDatas.size()>0){
@@ -182,6 +194,13 @@ public class RentRightFragment extends BaseFragment {
         mapClient.stopLocation();
     }
 
+    @Override public void onDestroy() {
+        super.onDestroy();
+        if (mapClient != null) {
+            mapClient.onDestroy();
+        }
+    }
+
     /**
      * Stores the single fix and asks for the first page.
      */
@@ -189,6 +208,7 @@ public class RentRightFragment extends BaseFragment {
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             if (isAdded()) GetFastCartList(page);
