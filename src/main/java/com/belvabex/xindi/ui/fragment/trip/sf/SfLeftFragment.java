@@ -307,16 +307,16 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
      */
     public void startJumpAnimation(CameraPosition postion) {
         // The marker is pinned to the screen centre, so its position follows the camera target.
-        // The point used as the start sits 125dp above it on screen. The marker jumps up to that
-        // point, and the start coordinates and the reverse geocode both use it.
+        // The marker jumps up to a point 125dp above it on screen and falls back; the start
+        // coordinates and the reverse geocode use the marker's own position.
         if (screenMarker != null) {
             LatLng latLng = screenMarker.getPosition();
             Point point = aMap.getProjection().toScreenLocation(latLng);
             point.y -= dip2px(getActivity(), 125);
             LatLng target = aMap.getProjection().fromScreenLocation(point);
-            getAddressByLatlng(target);
-            areaLatitude = target.latitude;
-            areaLongitude = target.longitude;
+            getAddressByLatlng(latLng);
+            areaLatitude = latLng.latitude;
+            areaLongitude = latLng.longitude;
             // 使用TranslateAnimation,填写一个需要移动的目标点
             Animation animation = new TranslateAnimation(target
             );
@@ -794,6 +794,9 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
         call.enqueue(new Callback<FreeRideAdd>() {
             @Override
             public void onResponse(Call<FreeRideAdd> call, Response<FreeRideAdd> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     // Error 10002 hands over to the login-out flow and returns before the loading
                     // dialog is dismissed.
@@ -835,6 +838,9 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
 
             @Override
             public void onFailure(Call<FreeRideAdd> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
                 ((BaseActivity) getActivity()).dismissDialog();
             }
@@ -966,15 +972,21 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
             @Override
             public void onClick(View v) {
                 // The day entry is "MM-dd" plus a space and a three-character weekday name.
-                // Dropping the last three characters leaves the month and day. The current year is
-                // put in front, and ":00" is added as seconds.
+                // Dropping the space and the weekday leaves the month and day. The year of that day
+                // is put in front (the next year when its month is earlier than the current one),
+                // and ":00" is added as seconds.
                 String tempDay = (String) wlDate.getSelectionItem();
                 String tempHour = (String) wlHour.getSelectionItem();
                 String tempMinute = (String) wlMinu.getSelectionItem();
+                Calendar now = Calendar.getInstance();
+                int year = now.get(Calendar.YEAR);
+                if (Integer.parseInt(tempDay.substring(0, 2)) < now.get(Calendar.MONTH) + 1) {
+                    year++;
+                }
                 StringBuffer sb = new StringBuffer();
-                sb.append(Calendar.getInstance().get(Calendar.YEAR) + "-");
+                sb.append(year + "-");
                 sb.append(tempDay
-                        .substring(0, tempDay.length() - 3));
+                        .substring(0, tempDay.length() - 4));
                 sb.append(" " + tempHour);
                 sb.append(":");
                 sb.append(tempMinute);
@@ -1025,13 +1037,13 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                         if (60 - dateMinu >= 20) {
                             data_hour.clear();
                             for (int i = hour; i < 24; i++) {
-                                data_hour.add("" + i);
+                                data_hour.add((i < 10 ? "0" : "") + i);
                             }
                             wlHour.setWheelData(data_hour);//小时不超过23点，剩余分钟不少于20，从当前小时开始
                         } else {
                             data_hour.clear();
                             for (int i = hour + 1; i < 24; i++) {
-                                data_hour.add("" + i);
+                                data_hour.add((i < 10 ? "0" : "") + i);
                             }
                             wlHour.setWheelData(data_hour);//小时不超过23点，剩余分钟少于20 (最快小时+1)
                         }
@@ -1042,7 +1054,7 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                             // For example, minute 3 starts at "20" and minute 12 starts at "30".
                             // From minute 41 on, the hour list already starts at the next hour. So
                             // minute 43 offers every slot of that hour, and minute 48 starts at
-                            // "5". Minute 0 starts at "15" in the current hour.
+                            // "05". Minute 0 starts at "15" in the current hour.
                             if (dateMinu > 0 && dateMinu <= 5) {
                                 data_min.clear();
                                 data_min.addAll(Arrays.asList("20", "25", "30", "35", "40", "45", "50", "55"));
@@ -1072,7 +1084,7 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                                 data_min.addAll(default_min);
                             } else if (dateMinu > 45 && dateMinu <= 50) {
                                 data_min.clear();
-                                data_min.addAll(Arrays.asList("5", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
+                                data_min.addAll(Arrays.asList("05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
                             } else if (dateMinu > 50 && dateMinu <= 55) {
                                 data_min.clear();
                                 data_min.addAll(Arrays.asList("10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
@@ -1130,7 +1142,7 @@ public class SfLeftFragment extends BaseFragment implements GeocodeSearch.OnGeoc
                         data_min.addAll(default_min);
                     } else if (dateMinu > 45 && dateMinu <= 50) {
                         data_min.clear();
-                        data_min.addAll(Arrays.asList("5", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
+                        data_min.addAll(Arrays.asList("05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
                     } else if (dateMinu > 50 && dateMinu <= 55) {
                         data_min.clear();
                         data_min.addAll(Arrays.asList("10", "15", "20", "25", "30", "35", "40", "45", "50", "55"));
