@@ -101,6 +101,7 @@ public class SfRightFragment extends BaseFragment {
                 // be added after the old entries.
                 if (mDatas != null) {
                     mDatas.clear();
+                    sfMyReleaseAdapter.notifyDataSetChanged();
                 }
                 page = 1;
                 getFreeRideList(page);
@@ -158,8 +159,10 @@ public class SfRightFragment extends BaseFragment {
                         no_data.setVisibility(View.VISIBLE);
                     }
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
+                    restorePage(page);
                     ToastUtils.showShortToast(getActivity(), response.body().getMsg());
                 } else {
+                    restorePage(page);
                     LogUtils.e("theDrivinList", "null or not success");
                 }
             }
@@ -168,6 +171,7 @@ public class SfRightFragment extends BaseFragment {
             public void onFailure(Call<FreeRideList> call, Throwable t) {
                 // Any transport failure, not only an auth error, goes through
                 // MarkLoginOutUtil.loginOut.
+                restorePage(page);
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
                 LogUtils.e("getFreeRideList", "onFailure:" + t.getMessage());
             }
@@ -182,6 +186,18 @@ public class SfRightFragment extends BaseFragment {
         mapClient.stopLocation();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mapClient.onDestroy();
+    }
+
+    private void restorePage(int requested) {
+        if (requested > 1 && page == requested) {
+            page--;
+        }
+    }
+
     /**
      * Writes the coordinates that getFreeRideList reads, then asks for the first page.
      */
@@ -189,6 +205,7 @@ public class SfRightFragment extends BaseFragment {
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             if (isAdded()) getFreeRideList(page);
