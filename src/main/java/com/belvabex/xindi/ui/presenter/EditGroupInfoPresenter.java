@@ -117,6 +117,16 @@ public class EditGroupInfoPresenter implements IBasePresenter<EditGroupInfoView>
                 // Decodes at full resolution. Bitmap2StrByBase64 picks the JPEG quality from the
                 // decoded size.
                 mBitmap = BitmapFactory.decodeFile(mCameraFile.getAbsolutePath());
+                if (mBitmap == null) {
+                    mBaseActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mBaseActivity.dismissDialog();
+                            view.establishFail("上传图片失败,请重试");
+                        }
+                    });
+                    return;
+                }
                 map.put("HeadUrl", Bitmap2StrByBase64(mBitmap));
                 // Sgin is added after HeadUrl, so the signature covers the encoded image.
                 map.put("Sgin", EncryUrl.getEncryptionParams(map));
@@ -322,9 +332,10 @@ public class EditGroupInfoPresenter implements IBasePresenter<EditGroupInfoView>
                     // the Uri's own path is treated as a file path.
                     Cursor cursor = mBaseActivity.getContentResolver().query(data.getData(), filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);//获取到显示的选择文件
-                        picturePath = cursor.getString(columnIndex);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                         // The literal string "null" is treated the same as a missing path.
                         if (picturePath != null && !picturePath.isEmpty() && !picturePath.equals("null")) {
