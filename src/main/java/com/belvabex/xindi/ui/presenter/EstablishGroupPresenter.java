@@ -100,6 +100,18 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                 Map<String,String> map=new HashMap<>();
                 if (mCameraFile!=null){
                     mBitmap = BitmapFactory.decodeFile(mCameraFile.getAbsolutePath());
+                    if (mBitmap==null){
+                        mBaseActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mBaseActivity.dismissDialog();
+                                if (mEstablishGroupView!=null){
+                                    mEstablishGroupView.establishFail("图片设置失败,请拍照或从相册中选择重试");
+                                }
+                            }
+                        });
+                        return;
+                    }
                     map.put("HeadUrl",Bitmap2StrByBase64(mBitmap));
                     // The signature is computed over the map as it stands, so it must be the last
                     // entry added.
@@ -133,6 +145,9 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                                         @Override
                                         public void onResponse(Call<CreateUserGroupBean> call, Response<CreateUserGroupBean> response) {
                                             mBaseActivity.dismissDialog();
+                                            if (mEstablishGroupView==null){
+                                                return;
+                                            }
                                             if (response!=null&&response.isSuccessful()&&response.body()!=null&&response.body().isSuccess()){
                                                 mEstablishGroupView.establishSuccess();
                                             }else{
@@ -151,7 +166,9 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                                         public void onFailure(Call<CreateUserGroupBean> call, Throwable t) {
                                             LogUtils.e("CreateUserGroup","onFailure:"+t.getMessage());
                                             mBaseActivity.dismissDialog();
-                                            mEstablishGroupView.establishFail("创建群失败,请重试");
+                                            if (mEstablishGroupView!=null){
+                                                mEstablishGroupView.establishFail("创建群失败,请重试");
+                                            }
                                         }
                                     });
                                     return;
@@ -162,10 +179,13 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
 
                         @Override
                         public void onFailure(Call<UploadImg> call, Throwable t) {
-                            // Upload transport failures are logged and close the dialog. The
-                            // create request is never made.
+                            // Upload transport failures are logged, close the dialog and are
+                            // reported to the view. The create request is never made.
                             LogUtils.e("CreateUserGroup Pre UploadImg","onFailure:"+t.getMessage());
                             mBaseActivity.dismissDialog();
+                            if (mEstablishGroupView!=null){
+                                mEstablishGroupView.establishFail("创建群失败,请重试");
+                            }
                         }
                     });
                 }
@@ -346,9 +366,10 @@ public class EstablishGroupPresenter implements IBasePresenter<EstablishGroupVie
                     Cursor cursor = mBaseActivity.getContentResolver().query(data.getData(), filePathColumn,
                             null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                         // Some providers report the path as the literal string "null", so it is
                         // treated like a missing path.
