@@ -70,7 +70,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
 
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
                     mResultDataBean = response.body().getResultData();
-                    mGroupDetailsView.setData(mResultDataBean);
+                    if (mGroupDetailsView != null) {
+                        mGroupDetailsView.setData(mResultDataBean);
+                    }
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {
                         LogUtils.e("GroupDetails P", "showData 获取群消息失败,请重试:" + response.body().getMsg());
@@ -102,7 +104,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
             @Override
             public void onResponse(Call<JoinGroupBean> call, Response<JoinGroupBean> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                    mGroupDetailsView.joinGroupSucc(response.body().getMsg());
+                    if (mGroupDetailsView != null) {
+                        mGroupDetailsView.joinGroupSucc(response.body().getMsg());
+                    }
                 } else {
                     LogUtils.e("GroupDetails P", "join null or not success加入群组失败:" + response.message());
                 }
@@ -133,7 +137,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
             public void onResponse(Call<GroupLinkmanBean> call, Response<GroupLinkmanBean> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
                     ArrayList<GroupLinkmanBean.ResultDataBean> memberLists = response.body().getResultData();
-                    mGroupDetailsView.setTwoLineMember(memberLists);
+                    if (mGroupDetailsView != null) {
+                        mGroupDetailsView.setTwoLineMember(memberLists);
+                    }
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {
                         LogUtils.e("GroupDetails P", "获取失败,请重试:" + response.body().getMsg());
@@ -164,7 +170,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
             @Override
             public void onResponse(Call<ExitGroupBean> call, Response<ExitGroupBean> response) {
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                    mGroupDetailsView.exitGroupSuccess(true, response.body().getMsg());
+                    if (mGroupDetailsView != null) {
+                        mGroupDetailsView.exitGroupSuccess(true, response.body().getMsg());
+                    }
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {
                     }
@@ -201,6 +209,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
         MyApplication.httpUtils.delUserGroup(params).enqueue(new Callback<DelUserGroupBean>() {
             @Override
             public void onResponse(Call<DelUserGroupBean> call, Response<DelUserGroupBean> response) {
+                if (mGroupDetailsView == null) {
+                    return;
+                }
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     mGroupDetailsView.disUserGroupSucc(response.body().getMsg());
                 } else {
@@ -214,7 +225,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
 
             @Override
             public void onFailure(Call<DelUserGroupBean> call, Throwable t) {
-                mGroupDetailsView.disUserGroupSucc("解散群失败");
+                if (mGroupDetailsView != null) {
+                    mGroupDetailsView.disUserGroupSucc("解散群失败");
+                }
                 LogUtils.e("GroupDetails P", "dismissGroup onFailure:" + t.getMessage());
             }
         });
@@ -242,7 +255,9 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
                 @Override
                 public void onResponse(Call<InviteJoinGroupBean> call, Response<InviteJoinGroupBean> response) {
                     if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
-                        mGroupDetailsView.joinGroupSucc(response.body().getMsg());
+                        if (mGroupDetailsView != null) {
+                            mGroupDetailsView.joinGroupSucc(response.body().getMsg());
+                        }
                     } else {
                         if (response != null && response.body() != null && response.body().getMsg() != null) {
 
@@ -276,13 +291,18 @@ public class GroupDetailsPresenter implements IBasePresenter<GroupDetailsView> {
                     ToastUtils.showShortToast(mBaseActivity, "移除成功");
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {
+                        ToastUtils.showShortToast(mBaseActivity, response.body().getMsg());
+                        LogUtils.e("GroupDetails P", "removeMemberFromGroup 移除失败:" + response.body().getMsg());
+                    } else {
+                        LogUtils.e("GroupDetails P", "removeMemberFromGroup 移除失败,内容为空:" + response);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ExitGroupBean> call, Throwable t) {
-
+                ToastUtils.showShortToast(mBaseActivity, "移除失败");
+                LogUtils.e("GroupDetails P", "removeMemberFromGroup onFailure:" + t.getMessage());
             }
         });
     }
