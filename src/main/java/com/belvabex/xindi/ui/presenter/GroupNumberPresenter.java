@@ -58,6 +58,9 @@ public class GroupNumberPresenter implements IBasePresenter<GroupNumberView> {
         MyApplication.httpUtils.viewGroupNumber(params).enqueue(new Callback<GroupLinkmanBean>() {
             @Override
             public void onResponse(Call<GroupLinkmanBean> call, Response<GroupLinkmanBean> response) {
+                if (view == null) {
+                    return;
+                }
                 if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
                     ArrayList<GroupLinkmanBean.ResultDataBean> memberLists = response.body().getResultData();
                     // An empty page calls neither setGroupNumber nor getDataFail, so after the
@@ -78,6 +81,9 @@ public class GroupNumberPresenter implements IBasePresenter<GroupNumberView> {
 
             @Override
             public void onFailure(Call<GroupLinkmanBean> call, Throwable t) {
+                if (view == null) {
+                    return;
+                }
                 // A network failure gives a fixed message. The throwable's text is not passed on.
                 view.getDataFail("获取群成员数据失败,请重试");
             }
