@@ -57,7 +57,7 @@ public class JoinGroupListPresenter implements IBasePresenter<JoinGroupListView>
             public void onResponse(Call<JoinGroupListBean> call, Response<JoinGroupListBean> response) {
                 // Only a successful body with non-null result data reaches setData. Other outcomes
                 // leave the view untouched, so any loading state must be ended elsewhere.
-                if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
+                if (mJoinGroupListView != null && response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null) {
                     mJoinGroupListView.setData(response.body().getResultData());
                 } else {
                     if (response != null && response.body() != null && response.body().getMsg() != null) {
@@ -92,7 +92,7 @@ public class JoinGroupListPresenter implements IBasePresenter<JoinGroupListView>
         MyApplication.httpUtils.groupSend(params).enqueue(new Callback<GroupSendBean>() {
             @Override
             public void onResponse(Call<GroupSendBean> call, Response<GroupSendBean> response) {
-                if (response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null && response.body().getResultData().getData().isAllSuccess()) {
+                if (mJoinGroupListView != null && response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess() && response.body().getResultData() != null && response.body().getResultData().getData().isAllSuccess()) {
                     mJoinGroupListView.sendSuccess();
                 }
             }
