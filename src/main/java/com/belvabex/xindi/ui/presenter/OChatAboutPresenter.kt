@@ -53,6 +53,9 @@ class OChatAboutPresenter(mOChatInfoActivity: OChatAboutMeActivity, mOChatInfoVi
         MyApplication.httpUtils.getUserOChatInfo(map).enqueue(object : Callback<OChatAboutMeBean?> {
             override fun onFailure(call: Call<OChatAboutMeBean?>?, t: Throwable?) {
                 LogUtils.e(mOChatInfoActivity.TAG, "onFailure:" + t?.message)
+                mOChatInfoActivity.dismissLoad()
+                mOChatInfoActivity.refresh?.refreshComplete()
+                mOChatInfoActivity.refresh?.loadMoreComplete()
             }
 
             override fun onResponse(call: Call<OChatAboutMeBean?>?, response: Response<OChatAboutMeBean?>?) {
