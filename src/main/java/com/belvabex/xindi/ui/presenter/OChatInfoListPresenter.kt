@@ -105,8 +105,6 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
         map.put("RTPAddress", rTPAddress)
         map.put("RTPLong", rTPLong.toString())
         map.put("RTPLat", rTPLat.toString())
-        map.put("RTPLong", mOChatInfoListActivity.lon.toString())
-        map.put("RTPLat", mOChatInfoListActivity.lat.toString())
         map.put("distance", distance.toString())
         map.put("page", page.toString())
         map.put("FuidALL", " ")
@@ -381,10 +379,10 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
         // Any failure while creating or writing the thumbnail is printed and stops here, so
         // uploadVideo is not reached.
         try {
-            val fos = FileOutputStream(file)
-            val ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3)
-            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                val ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3)
+                ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
             val absolutePath = file.absolutePath
             uploadVideo(videoPath, absolutePath, duration)
         } catch (e: Exception) {
