@@ -567,7 +567,7 @@ public class EditConsignActivity extends BaseActivity implements PoiSearch.OnPoi
             try {
                 // Asks for one result, so only the best match is used.
                 List<Address> addressList = geocoder.getFromLocationName(str, 1);
-                if (!addressList.isEmpty()) {
+                if (addressList != null && !addressList.isEmpty()) {
                     Address address_temp = addressList.get(0);
                     // A flag other than 0 or 1 updates no coordinate fields.
                     if (flag == 1) {
