@@ -65,9 +65,10 @@ class NearGroupActivity:BaseMVPActivity(), NearGroupView{
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             // -1 is the delayed-load signal from lateExecute; it requests the current page with
-            // whatever coordinates are held, 0.00 included.
+            // the coordinates held if there is a fix, else the saved ones.
             if (msg!=null&&msg.what==-1){
-                mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,lon,lat)
+                if (lat!=0.00&&lon!=0.00) mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,lon,lat)
+                else mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,SpUtils.get(this@NearGroupActivity,"longitude","0.00").toString().toDouble(),SpUtils.get(this@NearGroupActivity,"latitude","0.00").toString().toDouble())
             }
         }
     }
@@ -196,8 +197,8 @@ class NearGroupActivity:BaseMVPActivity(), NearGroupView{
     //尚未取得定位时延时加载数据
     fun lateExecute() {
         if (lat==0.00||lon==0.00){
-            // After 1500 ms, fetch anyway with whatever coordinates exist by then; the location
-            // callback also fetches when it succeeds.
+            // After 1500 ms, fetch anyway with the fix if one exists by then, else the saved
+            // coordinates; the location callback also fetches when it succeeds.
             handler.postDelayed({
                 handler.sendEmptyMessage(-1)
             },1500)
