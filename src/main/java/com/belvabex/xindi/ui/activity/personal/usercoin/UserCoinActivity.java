@@ -112,9 +112,9 @@ public class UserCoinActivity extends BaseActivity {
         MyApplication.httpUtils.getMyUserCoin(map).enqueue(new Callback<UserCoinBean>() {
             @Override
             public void onResponse(Call<UserCoinBean> call, Response<UserCoinBean> response) {
-                // A missing body or null result data is ignored with no message. Only isSuccess
-                // false shows the server's message.
-                if (response != null && response.body() != null && response.body().getResultData() != null) {
+                // A missing body, or a successful reply without result data, is ignored with no
+                // message. Only isSuccess false shows the server's message.
+                if (response != null && response.body() != null && (response.body().getResultData() != null || !response.body().isSuccess())) {
                     if (response.body().isSuccess()) {
                         // Shown as the rmb_unit string followed directly by the coin value, with
                         // no separator.
