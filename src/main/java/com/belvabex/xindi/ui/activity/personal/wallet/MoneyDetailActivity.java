@@ -65,7 +65,7 @@ public class MoneyDetailActivity extends BaseActivity {
     }
 
     private void getData(int page) {
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         if (page <= totalPages) {
             getMyBillList(fuid, AccountType, Islose, page, pagesize, fsbm);
         }
@@ -86,7 +86,7 @@ public class MoneyDetailActivity extends BaseActivity {
         MyApplication.httpUtils.getBillsList(map).enqueue(new retrofit2.Callback<BillListBean>() {
             @Override
             public void onResponse(Call<BillListBean> call, Response<BillListBean> response) {
-                if (response != null && response.body() != null && response.body().getResultData() != null) {
+                if (response != null && response.body() != null && (response.body().getResultData() != null || !response.body().isSuccess())) {
                     rowCount = response.body().getRowCount();
                     if (response.body().isSuccess()) {
                         data.addAll(response.body().getResultData());
