@@ -107,6 +107,7 @@ public class HeadLineFragment extends BaseFragment {
                 // Loaded items are dropped before the reload, so page 1 fills an empty list
                 // instead of being appended.
                 mDatas.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
 
@@ -150,9 +151,9 @@ public class HeadLineFragment extends BaseFragment {
     }
 
     private void getData(int page) {
-        // Integer division happens before the +0.5. For rowCount 25: 25/10 = 2 and round(2.5) = 3
-        // pages. For rowCount 0: round(0.5) = 1, so the first page is always requested.
-        totalPages = (int) Math.round(rowCount / pagesize + 0.5);
+        // rowCount / pagesize rounded up, and never less than 1. For rowCount 25: 3 pages. For
+        // rowCount 0: 1, so the first page is always requested.
+        totalPages = Math.max(1, (rowCount + pagesize - 1) / pagesize);
         if (page <= totalPages) {
             getHeadlineList(page, pagesize);
         }
@@ -189,7 +190,7 @@ public class HeadLineFragment extends BaseFragment {
             public void onFailure(Call<HeadLineListBean> call, Throwable t) {
                 LogUtils.e("getHeadLineList", "onFailure:" + t.getMessage());
 
-                ToastUtils.showShortToast(mActivity, getResources().getString(R.string.net_error));
+                ToastUtils.showShortToast(mActivity, mActivity.getString(R.string.net_error));
             }
         });
     }
