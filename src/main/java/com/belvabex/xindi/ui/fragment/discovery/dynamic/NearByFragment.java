@@ -178,6 +178,7 @@ public class NearByFragment extends BaseFragment {
         // pull-to-refresh.
         if (page == 1) {
             data.clear();
+            adapter.notifyDataSetChanged();
         }
         // The integer division happens before the cast, then 0.5 is added and the result rounded.
         // rowCount 45 with pagesize 20 gives 45/20 = 2, then 2.5, rounded to 3. rowCount 0 gives
@@ -263,7 +264,7 @@ public class NearByFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DynamicListBean> call, Throwable t) {
-                ToastUtils.showShortToast(mActivity, getResources().getString(R.string.net_error));
+                ToastUtils.showShortToast(mActivity, mActivity.getString(R.string.net_error));
                 LogUtils.e("getDynamicList", "onFailure:" + t.getMessage());
             }
         });
