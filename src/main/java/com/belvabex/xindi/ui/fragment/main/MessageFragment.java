@@ -167,7 +167,8 @@ public class MessageFragment extends BaseFragment {
                         R.drawable.ease_default_avatar, R.drawable.ease_default_avatar);
             }
             EMMessage last = conversation.getLastMessage();
-            ((TextView) item.findViewById(R.id.tv_content)).setText(((EMTextMessageBody) last.getBody()).getMessage());
+            ((TextView) item.findViewById(R.id.tv_content)).setText(last.getBody() instanceof EMTextMessageBody
+                    ? ((EMTextMessageBody) last.getBody()).getMessage() : "");
             ((TextView) item.findViewById(R.id.tv_time)).setText(TimeUtils.getMilSecondeBefore("yyyy-MM-dd HH:mm:ss",
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(last.getMsgTime()))));
             TextView unread = (TextView) item.findViewById(R.id.item_conversation_tv_unread);
