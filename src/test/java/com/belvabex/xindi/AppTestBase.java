@@ -126,10 +126,19 @@ public abstract class AppTestBase {
 
     /** Pulls the list of a refresh layout down from its top, as a finger does. */
     static void pull(View refreshLayout) throws InterruptedException {
+        drag(refreshLayout, 10, 400);
+    }
+
+    /** Drags the list up past its end, which asks for the next page. */
+    static void pullUp(View refreshLayout) throws InterruptedException {
+        drag(refreshLayout, 400, 10);
+    }
+
+    private static void drag(View refreshLayout, int fromY, int toY) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 400, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, toY, 0));
         settle(600);
     }
 

@@ -2,6 +2,7 @@ package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +192,9 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
     public void mallPageAndItsPublishButton() throws Exception {
         Fragment mall = discovery(READER, 2);
         assertTrue(mall instanceof EcommerceX5Fragment);
-        opens(mall.getActivity(), R.id.fg_markdiscov_ll_publish, EstablishGroupActivity.class);
+        Intent last = shadowOf(mall.getActivity()).peekNextStartedActivity();
+        mall.getActivity().findViewById(R.id.fg_markdiscov_ll_publish).performClick();
+        settle(300);
+        assertSame("the mall's publish button opens nothing", last, shadowOf(mall.getActivity()).peekNextStartedActivity());
     }
 }

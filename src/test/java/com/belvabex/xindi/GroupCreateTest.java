@@ -20,13 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.group.EstablishGroupActivity;
+import com.belvabex.xindi.ui.activity.group.GroupChoiseAddressActivity;
 
 /** G1: creating a group from the discovery tab's publish button on its third page. */
 public class GroupCreateTest extends GroupTestBase {
 
     private static EstablishGroupActivity establish(MainActivity main, String name) throws Exception {
         click(main.findViewById(R.id.rb_discovery));
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(0);
         click(main.findViewById(R.id.fg_markdiscov_ll_publish));
         EstablishGroupActivity screen = open(EstablishGroupActivity.class, next(main));
         until(() -> ((TextView) screen.findViewById(R.id.act_establish_tv_address)).getText().length() > 0);
@@ -48,6 +49,17 @@ public class GroupCreateTest extends GroupTestBase {
         idle(300);
         assertTrue(ShadowToast.showedToast("图片设置失败,请拍照或从相册中选择重试"));
         assertTrue(!dialogShowing() && !screen.isFinishing());
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapShowsItsWholeAddress() throws Exception {
+        EstablishGroupActivity screen = establish(signIn(user(), PWD), "选址群");
+        click(screen.findViewById(R.id.act_establish_tv_address));
+        GroupChoiseAddressActivity map = open(GroupChoiseAddressActivity.class, next(screen));
+        idle(500);
+        click(map.findViewById(R.id.tv_title_right));
+        idle(500);
+        assertEquals("深圳市南山区科技南路16号深圳湾科技生态园", ((TextView) screen.findViewById(R.id.act_establish_tv_address)).getText().toString());
     }
 
     /** Creates the group on the screen, whose picture is set, and checks that the server holds it. */

@@ -1,6 +1,7 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -30,5 +31,15 @@ public class PersonalCoinTest extends PersonalTestBase {
         type(p, R.id.edit_wallet_pay_psw, "123456");
         waitFor("the coins grow", () -> field("UserCoin").equals("15"));
         assertEquals(5, TestWallet.balance(server, phone), 0.001);
+    }
+
+    @Test
+    public void anExchangeAmountThatIsNoNumberIsAskedForAgain() throws Exception {
+        UserCoinActivity c = go(mine(), R.id.rl_3, UserCoinActivity.class);
+        ExchangeActivity e = go(c, R.id.btn_personal_coin_exchange, ExchangeActivity.class);
+        type(e, R.id.edit_personal_exchange_money, ".");
+        click(e, R.id.btn_personal_exchange_sure);
+        assertEquals("请输入提现金额", toast());
+        assertFalse(e.isFinishing());
     }
 }

@@ -65,6 +65,15 @@ public class PersonalWalletTest extends PersonalTestBase {
     }
 
     @Test
+    public void aRechargeAmountThatIsNoNumberIsAskedForAgain() throws Exception {
+        RechargeActivity r = go(wallet("IsRname", 4), R.id.btn_personal_wallet_recharge, RechargeActivity.class);
+        type(r, R.id.edit_personal_recharge_money, ".");
+        click(r, R.id.btn_personal_recharge_sure);
+        assertEquals("请输入充值金额", toast());
+        assertFalse(r.isFinishing());
+    }
+
+    @Test
     public void aRefusedPaymentLeavesTheBalanceUnchanged() throws Exception {
         PersonalWalletActivity w = wallet("IsRname", 4);
         TestWallet.giveBalance(server, phone, 12);

@@ -68,6 +68,16 @@ public class PersonalWithdrawTest extends PersonalTestBase {
     }
 
     @Test
+    public void aWithdrawAmountThatIsNoNumberIsAskedForAgain() throws Exception {
+        ActivityController<WithdrawActivity> c = withdraw(CARD_1);
+        waitFor("the default card shows", () -> bank(c).equals("中国工商银行尾号3446"));
+        type(c.get(), R.id.edit_personal_withdraw_money, ".");
+        click(c.get(), R.id.btn_personal_withdraw_sure);
+        assertEquals("请输入提现金额", toast());
+        assertEquals(100, TestWallet.balance(server, phone), 0.001);
+    }
+
+    @Test
     public void aFirstCardIsOfferedAtOnce() throws Exception {
         ActivityController<WithdrawActivity> c = withdraw();
         waitFor("no card yet", () -> bank(c).equals(c.get().getString(R.string.add_bank_please)));

@@ -50,4 +50,20 @@ public class SocialFansTest extends SocialTestBase {
         assertTrue(SocialSeed.follows(server, a, b));
         assertTrue(((CheckBox) row(rv, at).findViewById(R.id.item_addressbook_root_cb_attention)).isChecked());
     }
+
+    @Test
+    public void loadingMoreKeepsTheFansShown() throws Exception {
+        String a = user(), b = user();
+        SocialSeed.follow(server, b, a);
+        MainActivity main = signIn(a);
+        click(tab(main, R.id.rb_addressBook).getView().findViewById(R.id.iv_title_right));
+        popup(R.id.tv_myFans);
+        MyFansActivity fans = open(MyFansActivity.class, next(main));
+        idle(800);
+        RecyclerView rv = fans.findViewById(R.id.recyclerView);
+        assertEquals("[" + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
+        pullUp(fans.findViewById(R.id.act_myfans_refresh));
+        idle(500);
+        assertEquals("[" + nick(b) + "]", texts(rv, R.id.item_addressbook_root_tv_name).toString());
+    }
 }

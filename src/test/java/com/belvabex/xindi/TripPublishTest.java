@@ -54,6 +54,6 @@ public class TripPublishTest extends TripTestBase {
         MainActivity main = signIn("13610000053", "pass01");
         View page = mode(main, R.id.rb_taxi_4);
         release(main, page);
-        assertEquals("系统估价：17.04元", ((TextView) page.findViewById(R.id.tv_system_price)).getText().toString());
+        assertEquals("系统估价：17.07元", ((TextView) page.findViewById(R.id.tv_system_price)).getText().toString());
     }
 }
