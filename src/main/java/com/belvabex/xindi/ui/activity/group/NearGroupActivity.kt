@@ -67,8 +67,7 @@ class NearGroupActivity:BaseMVPActivity(), NearGroupView{
             // -1 is the delayed-load signal from lateExecute; it requests the current page with
             // the coordinates held if there is a fix, else the saved ones.
             if (msg!=null&&msg.what==-1){
-                if (lat!=0.00&&lon!=0.00) mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,lon,lat)
-                else mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,SpUtils.get(this@NearGroupActivity,"longitude","0.00").toString().toDouble(),SpUtils.get(this@NearGroupActivity,"latitude","0.00").toString().toDouble())
+                loadPage()
             }
         }
     }
@@ -102,6 +101,18 @@ class NearGroupActivity:BaseMVPActivity(), NearGroupView{
         initRefresh()
     }
 
+    /**
+     * Requests page mPage. 0.00 in either field means no fix yet; the coordinates saved by the
+     * last successful location are used then, or 0.00 if none were saved.
+     */
+    private fun loadPage() {
+        if (lat!=0.00&&lon!=0.00){
+            mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,lon,lat)
+        }else{
+            mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,SpUtils.get(this@NearGroupActivity,"longitude","0.00").toString().toDouble(),SpUtils.get(this@NearGroupActivity,"latitude","0.00").toString().toDouble())
+        }
+    }
+
     private fun initRefresh() {
         refreshlayout = findViewById(R.id.act_neargroup_fresh)as QRefreshLayout
         refreshlayout?.setLoadMoreEnable(true)
@@ -109,13 +120,7 @@ class NearGroupActivity:BaseMVPActivity(), NearGroupView{
             override fun onRefresh(refresh: QRefreshLayout) {
                 mArrayList.clear()
                 mPage = 1
-                // 0.00 in either field means no fix yet; fall back to the coordinates saved by the
-                // last successful location, or 0.00 if none were saved.
-                if (lat!=0.00&&lon!=0.00){
-                    mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,lon,lat)
-                }else{
-                    mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,SpUtils.get(this@NearGroupActivity,"longitude","0.00").toString().toDouble(),SpUtils.get(this@NearGroupActivity,"latitude","0.00").toString().toDouble())
-                }
+                loadPage()
                 nearGroupAdapter?.notifyDataSetChanged()
                 refreshlayout?.refreshComplete()
             }
@@ -127,11 +132,7 @@ class NearGroupActivity:BaseMVPActivity(), NearGroupView{
                     ToastUtils.showShortToast(this@NearGroupActivity, getString(R.string.no_moredata))
                 }else{
                     mPage++
-                    if (lat!=0.00&&lon!=0.00){
-                        mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,lon,lat)
-                    }else{
-                        mNearGroupPresenter?.getGroupData(this@NearGroupActivity,mPage,SpUtils.get(this@NearGroupActivity,"longitude","0.00").toString().toDouble(),SpUtils.get(this@NearGroupActivity,"latitude","0.00").toString().toDouble())
-                    }
+                    loadPage()
                     nearGroupAdapter?.notifyDataSetChanged()
                 }
                 refreshlayout?.loadMoreComplete()

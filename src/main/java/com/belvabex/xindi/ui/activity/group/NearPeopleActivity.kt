@@ -67,14 +67,7 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
 
                 // Incremented before the request, so the first load-more asks for page 2.
                 mPage++
-                if (lat!=0.0&&lon!=0.0){
-                    mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
-                }else{
-                    mNearPeoplePresenter?.getMember(address,
-                            SpUtils.get(this@NearPeopleActivity, "longitude", "0").toString().toDouble(),
-                            SpUtils.get(this@NearPeopleActivity, "latitude", "0.00").toString().toDouble(),
-                            3000000, mPage,mPageSize)
-                }
+                loadPage()
                 // Completed as soon as the request is issued, not when data returns.
                 refresh?.loadMoreComplete()
 
@@ -88,14 +81,7 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
                 mArrayList.clear()
                 mNearPeopleAdapter?.notifyDataSetChanged()
 
-                if (lat!=0.0&&lon!=0.0){
-                    mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
-                }else{
-                    mNearPeoplePresenter?.getMember(address,
-                            SpUtils.get(this@NearPeopleActivity, "longitude", "0.00").toString().toDouble(),
-                            SpUtils.get(this@NearPeopleActivity, "latitude", "0.00").toString().toDouble(),
-                            3000000, mPage,mPageSize)
-                }
+                loadPage()
 
                 refresh?.refreshComplete()
             }
@@ -148,6 +134,18 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
         }
     }
 
+    /** Requests page mPage with the fix if there is one, else with the coordinates saved by the last one. */
+    private fun loadPage() {
+        if (lat!=0.0&&lon!=0.0){
+            mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
+        }else{
+            mNearPeoplePresenter?.getMember(address,
+                    SpUtils.get(this@NearPeopleActivity, "longitude", "0.00").toString().toDouble(),
+                    SpUtils.get(this@NearPeopleActivity, "latitude", "0.00").toString().toDouble(),
+                    3000000, mPage,mPageSize)
+        }
+    }
+
     var handler: Handler =object : Handler() {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
@@ -156,14 +154,7 @@ class NearPeopleActivity : BaseMVPActivity(),NearPeopleView{
                 // hold by then, or the saved coordinates if no fix has arrived.
                 if (msg.what==-1){
                     dismissDialog()
-                    if (lat!=0.0&&lon!=0.0){
-                        mNearPeoplePresenter?.getMember(address,lon,lat,3000000, mPage,mPageSize)
-                    }else{
-                        mNearPeoplePresenter?.getMember(address,
-                                SpUtils.get(this@NearPeopleActivity, "longitude", "0.00").toString().toDouble(),
-                                SpUtils.get(this@NearPeopleActivity, "latitude", "0.00").toString().toDouble(),
-                                3000000, mPage,mPageSize)
-                    }
+                    loadPage()
                 }
             }
         }
