@@ -185,13 +185,8 @@ public class DrivingAuthentiActivity extends BaseActivity {
                 Bitmap bm = null;
                 try {
                     if (photoUri != null) {
-                        InputStream in = getContentResolver().openInputStream(photoUri);
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(photoUri)) {
                             bm = BitmapFactory.decodeStream(in);
-                        } finally {
-                            if (in != null) {
-                                in.close();
-                            }
                         }
                     }
                     if (bm != null) {

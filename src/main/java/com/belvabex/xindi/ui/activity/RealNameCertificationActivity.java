@@ -503,11 +503,8 @@ public class RealNameCertificationActivity extends BaseActivity {
                     // On API below 24 mPhotoUri is never set here, so the bitmap stays null and
                     // the mCameraFile path below is used.
                     if(mPhotoUri != null) {
-                        InputStream in = getContentResolver().openInputStream(mPhotoUri);
-                        try {
+                        try (InputStream in = getContentResolver().openInputStream(mPhotoUri)) {
                             bitmap = BitmapFactory.decodeStream(in);
-                        } finally {
-                            if (in != null) in.close();
                         }
                     }
                     if (bitmap != null) {

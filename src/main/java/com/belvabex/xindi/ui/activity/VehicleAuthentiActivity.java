@@ -426,13 +426,8 @@ public class VehicleAuthentiActivity extends BaseActivity {
                     Bitmap bitmap = null;
                     try {
                         if (photoUri != null) {
-                            InputStream in = this.getContentResolver().openInputStream(photoUri);
-                            try {
+                            try (InputStream in = this.getContentResolver().openInputStream(photoUri)) {
                                 bitmap = BitmapFactory.decodeStream(in);
-                            } finally {
-                                if (in != null) {
-                                    in.close();
-                                }
                             }
                         }
 
