@@ -267,7 +267,6 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 // for such rows.
                 myClickListener.setFaudioUrl("http://www.app.example" + data.get(position).getFaudioUrl());
                 myClickListener.setTvComment(((PhotoViewHodler) holder).tvComment);
-                myClickListener.setComentStr(data.get(position).getFContent());
                 myClickListener.setTvFullText(((PhotoViewHodler) holder).tvFulltext);
 
                 ((PhotoViewHodler) holder).tvFulltext.setOnClickListener(myClickListener);
@@ -426,7 +425,6 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 myClickListener.setFaudioUrl("http://www.app.example" + data.get(position).getFaudioUrl());
                 myClickListener.setIvAvatar(((VideoViewHodler) holder).ivAvatar);
                 myClickListener.setTvComment(((VideoViewHodler) holder).tvComment);
-                myClickListener.setComentStr(data.get(position).getFContent());
                 myClickListener.setTvFullText(((VideoViewHodler) holder).tvFulltext);
 
                 ((VideoViewHodler) holder).tvFulltext.setOnClickListener(myClickListener);
@@ -546,7 +544,6 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
                 myClickListener.setFaudioUrl("http://www.app.example" + data.get(position).getFaudioUrl());
                 myClickListener.setIvAvatar(((WordViewHodler) holder).ivAvatar);
                 myClickListener.setTvComment(((WordViewHodler) holder).tvComment);
-                myClickListener.setComentStr(data.get(position).getFContent());
                 myClickListener.setTvFullText(((WordViewHodler) holder).tvFulltext);
                 ((WordViewHodler) holder).tvFulltext.setOnClickListener(myClickListener);
                 ((WordViewHodler) holder).ivAvatar.setOnClickListener(myClickListener);
@@ -872,7 +869,6 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
         private ImageView ivAvatar;
 
         private TextView tvComment;
-        private String commentStr;
         private TextView tvFullText;
 
         public TextView getTvFullText() {
@@ -881,14 +877,6 @@ public class HisDynamicAdapter extends RecyclerView.Adapter {
 
         public void setTvFullText(TextView tvFullText) {
             this.tvFullText = tvFullText;
-        }
-
-        public String getCommentStr() {
-            return commentStr;
-        }
-
-        public void setComentStr(String commentStr) {
-            this.commentStr = commentStr;
         }
 
         public TextView getTvComment() {

@@ -257,7 +257,6 @@ public class TrafficAdapter extends RecyclerView.Adapter {
             myClickListener.setFindId(data.get(position).getFindId());
             myClickListener.setBtDianzan(((PhotoViewHodler) holder1).btDianzan);
             myClickListener.setTvComment(((PhotoViewHodler) holder1).tvComment);
-            myClickListener.setCommentStr(fContent);
             myClickListener.setPosition(position);
             myClickListener.setIvAvatar(((PhotoViewHodler) holder1).ivAvatar);
             myClickListener.setIsReview(data.get(position).isIsReview());
@@ -373,7 +372,6 @@ public class TrafficAdapter extends RecyclerView.Adapter {
             myClickListener.setFaudioUrl("http://www.app.example" + data.get(position).getFaudioUrl());
             myClickListener.setIvAvatar(((VideoViewHodler) holder1).ivAvatar);
             myClickListener.setTvComment(((VideoViewHodler) holder1).tvComment);
-            myClickListener.setCommentStr(fContent);
             myClickListener.setTvFullText(((VideoViewHodler) holder1).tvFulltext);
             ((VideoViewHodler) holder1).ivAvatar.setOnClickListener(myClickListener);
             ((VideoViewHodler) holder1).tvFulltext.setOnClickListener(myClickListener);
@@ -471,7 +469,6 @@ public class TrafficAdapter extends RecyclerView.Adapter {
             myClickListener.setFaudioUrl("http://www.app.example" + data.get(position).getFaudioUrl());
             myClickListener.setIvAvatar(((WordViewHodler) holder1).ivAvatar);
             myClickListener.setTvComment(((WordViewHodler) holder1).tvComment);
-            myClickListener.setCommentStr(fContent);
             myClickListener.setTvFullText(((WordViewHodler) holder1).tvFulltext);
             ((WordViewHodler) holder1).ivAvatar.setOnClickListener(myClickListener);
             ((WordViewHodler) holder1).tvFulltext.setOnClickListener(myClickListener);
@@ -699,7 +696,6 @@ public class TrafficAdapter extends RecyclerView.Adapter {
         private String FaudioUrl;// 声音的地址
         private ImageView ivAvatar;
         private TextView tvComment;
-        private String commentStr;
         private TextView tvFullText;
 
 
@@ -709,14 +705,6 @@ public class TrafficAdapter extends RecyclerView.Adapter {
 
         public void setTvFullText(TextView tvFullText) {
             this.tvFullText = tvFullText;
-        }
-
-        public String getCommentStr() {
-            return commentStr;
-        }
-
-        public void setCommentStr(String commentStr) {
-            this.commentStr = commentStr;
         }
 
         public TextView getTvComment() {
