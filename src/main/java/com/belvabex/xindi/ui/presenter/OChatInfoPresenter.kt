@@ -71,7 +71,14 @@ class OChatInfoPresenter(val mOChatInfoActivity: OChatInfoActivity, var mOChatIn
         map["Sgin"] = EncryUrl.getEncryptionParams(map)
         MyApplication.httpUtils.getInfoAllById2(map).enqueue(object : Callback<GetInfoAllByIdBean2> {
             override fun onResponse(call: Call<GetInfoAllByIdBean2>?, response: Response<GetInfoAllByIdBean2>?) {
-                mOChatInfoView?.setData(shouldClean, response!!.body()!!.ResultData)
+                val body = response?.body()
+                if (body == null) {
+                    LogUtils.e("OChatInfo P2", "onResponse empty body " + response?.code())
+                    mOChatInfoActivity.refresh?.refreshComplete()
+                    mOChatInfoActivity.refresh?.loadMoreComplete()
+                    return
+                }
+                mOChatInfoView?.setData(shouldClean, body.ResultData)
             }
 
             // On failure, only the refresh and load-more indicators are stopped. No message is
