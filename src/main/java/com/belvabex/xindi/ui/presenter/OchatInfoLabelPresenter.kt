@@ -80,6 +80,7 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
 
             override fun onFailure(call: Call<OChatLabelBean>?, t: Throwable?) {
                 LogUtils.e("OChatInfoListPresenter", "getOChatInfoList2 fail:${t?.message}")
+                mOChatInfoActivity.dismissLoad()
 
             }
 
@@ -102,6 +103,7 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
         call.enqueue(object : Callback<setLabelBean>{
             override fun onResponse(call: Call<setLabelBean>?, response: Response<setLabelBean>?) {
                 if (response!=null&&response.isSuccessful&&response.body()!=null&&response.body()!!.Success==true) {
+                    mOChatInfoActivity.dismissLoad()
                 }else {
                     mOChatInfoActivity.dismissLoad()
                     if(response!=null&&response.body()!=null&&response.body()!!.Msg!=null){
@@ -111,6 +113,7 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
 
             override fun onFailure(call: Call<setLabelBean>?, t: Throwable?) {
                 LogUtils.e("OChatInfoListPresenter", "getOChatInfoList2 fail:${t?.message}")
+                mOChatInfoActivity.dismissLoad()
 
             }
         })
@@ -173,6 +176,7 @@ class OchatInfoLabelPresenter(mOChatInfoActivity: OChatInfoLabel, var mOChatInfo
 
             override fun onFailure(call: Call<getLabelSettingBean>?, t: Throwable?) {
                 LogUtils.e("OChatInfoListPresenter", "getOChatInfoList2 fail:${t?.message}")
+                mOChatInfoActivity.dismissLoad()
 
             }
         })
