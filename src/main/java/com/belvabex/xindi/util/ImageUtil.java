@@ -30,7 +30,8 @@ public class ImageUtil {
     }
 
     /**
-     * Writes the bitmap as a JPEG to a new file in the app directory and returns that file.
+     * Writes the bitmap as a JPEG to a new file in the app directory and returns that file, or null
+     * when it cannot be written.
      */
     public static File saveBitmap(Bitmap bitmap) {
         File dir = new File(Constant.AppDirectory);
@@ -40,6 +41,8 @@ public class ImageUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
             LogUtils.e("ImageUtil", "saveBitmap: " + e.getMessage());
+            file.delete();
+            return null;
         }
         return file;
     }

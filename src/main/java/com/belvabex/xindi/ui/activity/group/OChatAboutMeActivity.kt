@@ -533,7 +533,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
                             exists = File(MD5Utils.getFilePath(this, selectedImage))
                         } else {
                             val bimapFromTaken = ImageUtil.getimage(MD5Utils.getFilePath(this, selectedImage))//压缩图片
-                            exists = ImageUtil.saveBitmap(bimapFromTaken)// 把压缩后的图片再存储一下
+                            exists = ImageUtil.saveBitmap(bimapFromTaken) ?: return ToastUtils.showShortToast(this, "发布失败")// 把压缩后的图片再存储一下
                         }
                         if (etSendMsg?.text.toString().contains("@")) {
                             if (etSendMsg?.text.toString().contains(rNickName)) {
@@ -575,7 +575,7 @@ class OChatAboutMeActivity : BaseMVPActivity(), OChatAboutView, View.OnClickList
                 // recompressed to a new file before sending.
                 if (cameraFile.exists()) {
                     val takenBitmap = ImageUtil.getimage(cameraFile.absolutePath)
-                    val file = ImageUtil.saveBitmap(takenBitmap)
+                    val file = ImageUtil.saveBitmap(takenBitmap) ?: return ToastUtils.showShortToast(this, "发布失败")
                     if (etSendMsg?.text.toString().contains("@")) {
                         if (etSendMsg?.text.toString().contains(rNickName)) {
                             sendPicByUri(file, distance, false, 1, fuid.toString())

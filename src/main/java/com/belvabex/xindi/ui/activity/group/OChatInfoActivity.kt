@@ -546,7 +546,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
                         if (string.contains(substring1)) {
                             data1 = File(MD5Utils.getFilePath(this@OChatInfoActivity, selectedImage))
                         } else {
-                            data1 = ImageUtil.saveBitmap(ImageUtil.getimage(MD5Utils.getFilePath(this@OChatInfoActivity, selectedImage)))
+                            data1 = ImageUtil.saveBitmap(ImageUtil.getimage(MD5Utils.getFilePath(this@OChatInfoActivity, selectedImage))) ?: return ToastUtils.showShortToast(this, "发布失败")
                         }
                         if (etSendMsg?.text.toString().contains("@")) {
                             if (etSendMsg?.text.toString().contains(rNickName)) {
@@ -586,7 +586,7 @@ class OChatInfoActivity : BaseMVPActivity(), OChatInfoView, View.OnClickListener
                 // cameraFile is set only when the camera was launched. The photo is recompressed
                 // through ImageUtil before sending.
                 if (::cameraFile.isInitialized && cameraFile.exists()) {
-                    val data1 = ImageUtil.saveBitmap(ImageUtil.getimage(cameraFile.absolutePath))
+                    val data1 = ImageUtil.saveBitmap(ImageUtil.getimage(cameraFile.absolutePath)) ?: return ToastUtils.showShortToast(this, "发布失败")
                     if (etSendMsg?.text.toString().contains("@")) {
                         if (etSendMsg?.text.toString().contains(rNickName)) {
                             sendPicByUri(data1, distance, false, 1, fuid.toString())

@@ -625,7 +625,7 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
                             camera = File(MD5Utils.getFilePath(this, selectedImage))
                         } else {
                             var bitmap = ImageUtil.getimage(MD5Utils.getFilePath(this, selectedImage))
-                            camera = ImageUtil.saveBitmap(bitmap)
+                            camera = ImageUtil.saveBitmap(bitmap) ?: return ToastUtils.showShortToast(this, "发布失败")
                         }
                         //发现有@*** 将issend 置为false
                         if (etSendMsg?.text.toString().contains("@"))
@@ -663,7 +663,7 @@ class OChatInfoListActivity : BaseMVPActivity(), OChatInfoListView, View.OnClick
                     var bitmap = ImageUtil.getimage(cameraFile?.getAbsolutePath())
                     // ImageUtil writes a new file, and that file is what gets sent, not cameraFile
                     // itself.
-                    var camera = ImageUtil.saveBitmap(bitmap)
+                    var camera = ImageUtil.saveBitmap(bitmap) ?: return ToastUtils.showShortToast(this, "发布失败")
                     //发现有@*** 将issend 置为false
                     if (etSendMsg?.text.toString().contains("@"))
                         if (etSendMsg?.text.toString().contains(rNickName))
