@@ -66,14 +66,14 @@ public class LogUtils {
 
 	public static void e(String TAG, String Msg) {
 		if (ERROR < LOGLEVEL) {
-			Log.e(TAG, Msg);
+			Log.e(TAG, String.valueOf(Msg));
 		}
 	}
 
 
 	public static void e(String TAG, Exception e) {
 		if (ERROR < LOGLEVEL) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 	}
 
