@@ -56,7 +56,7 @@ public class MarkLoginOutUtil {
 	 */
 	public void checkErrNum(Response<String> response, Activity activity) {
 		try {
-			if (response != null) {
+			if (response != null && response.body() != null) {
 				String erroNum = new JSONObject(response.body()).getInt("ErrNum") + "";
 				if (10002 == Integer.parseInt(erroNum)) {
 					ConfirmLoginOut(activity);
