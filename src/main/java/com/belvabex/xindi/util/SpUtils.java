@@ -39,6 +39,12 @@ public class SpUtils {
             return sp.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Float) {
             return sp.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            String text = sp.getString(key, null);
+            return text == null ? defaultValue : Long.valueOf(text);
+        } else if (defaultValue instanceof Double) {
+            String text = sp.getString(key, null);
+            return text == null ? defaultValue : Double.valueOf(text);
         }
         return sp.getString(key, (String) defaultValue);
     }
