@@ -72,9 +72,7 @@ public class LogUtils {
 
 
 	public static void e(String TAG, Exception e) {
-		if (ERROR < LOGLEVEL) {
-			Log.e(TAG, String.valueOf(e.getMessage()));
-		}
+		e(TAG, e.getMessage());
 	}
 
 
