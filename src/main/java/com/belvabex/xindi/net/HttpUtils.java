@@ -34,7 +34,6 @@ import com.belvabex.xindi.model.FreeRideOrder;
 import com.belvabex.xindi.model.FreeRideOrderList;
 import com.belvabex.xindi.model.FreeRideService;
 import com.belvabex.xindi.model.FreeRideStart;
-import com.belvabex.xindi.model.GGG;
 import com.belvabex.xindi.model.GetCarColor;
 import com.belvabex.xindi.model.GetCarSeries;
 import com.belvabex.xindi.model.GetCartBrand;
@@ -71,6 +70,7 @@ import com.belvabex.xindi.model.Metered;
 import com.belvabex.xindi.model.MyFriends;
 import com.belvabex.xindi.model.MyIndex;
 import com.belvabex.xindi.model.OChatAboutMeBean;
+import com.belvabex.xindi.model.OChatInfoListBean;
 import com.belvabex.xindi.model.OChatLabelBean;
 import com.belvabex.xindi.model.OChatSendBean;
 import com.belvabex.xindi.model.OrderApply;
@@ -361,12 +361,12 @@ public interface HttpUtils {
 
 
     /**
-     * This is the same endpoint as getOChatInfoList, parsed into GGG instead. The two differ only
-     * in the model the converter fills.
+     * This is the same endpoint as getOChatInfoList, parsed into OChatInfoListBean instead. The two
+     * differ only in the model the converter fills.
      */
     @FormUrlEncoded
     @POST("API/OChat/GetOChatInfoList")
-    Call<GGG> getOChatInfoList2(@FieldMap Map<String, String> fields);
+    Call<OChatInfoListBean> getOChatInfoList2(@FieldMap Map<String, String> fields);
 
     /**
      * Same path as getOChatInfoList2, but parsed into GetOChatInfoListBean.

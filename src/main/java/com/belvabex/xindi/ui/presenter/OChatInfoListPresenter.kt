@@ -14,7 +14,7 @@ import com.belvabex.xindi.MyApplication
 import com.belvabex.xindi.R
 import com.belvabex.xindi.base.IBasePresenter
 import com.belvabex.xindi.model.ClaerRTPBean
-import com.belvabex.xindi.model.GGG
+import com.belvabex.xindi.model.OChatInfoListBean
 import com.belvabex.xindi.model.OChatSendBean
 import com.belvabex.xindi.model.UploadImg
 import com.belvabex.xindi.model.getLabelSettingBean
@@ -112,14 +112,13 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
         // Sgin is computed last so that every entry above is included in what getEncryptionParams
         // receives.
         map.put("Sgin", EncryUrl.getEncryptionParams(map))
-        MyApplication.httpUtils.getOChatInfoList2(map).enqueue(object : retrofit2.Callback<GGG>{
-            override fun onResponse(call: Call<GGG>?, response: Response<GGG>?) {
+        MyApplication.httpUtils.getOChatInfoList2(map).enqueue(object : retrofit2.Callback<OChatInfoListBean>{
+            override fun onResponse(call: Call<OChatInfoListBean>?, response: Response<OChatInfoListBean>?) {
                 LogUtils.e(TAG, "size:" + Gson().toJson(response?.body()))
                 // Only a successful body reaches setData. On that path the refresh and load-more
                 // indicators are not stopped here; on every other path they are.
                 if (response != null && response.isSuccessful && response.body() != null && response.body().Success && response.body() !=null){
-                    var ggg = response.body()
-                    val list = ggg?.ResultData
+                    val list = response.body()?.ResultData
                     mOChatInfoListView?.setData(requestCode, list)
                 }else{
                     mOChatInfoListActivity.refresh?.refreshComplete()
@@ -129,7 +128,7 @@ class OChatInfoListPresenter(var mOChatInfoListActivity: OChatInfoListActivity, 
                 }
             }
 
-            override fun onFailure(call: Call<GGG>?, t: Throwable?) {
+            override fun onFailure(call: Call<OChatInfoListBean>?, t: Throwable?) {
                 mOChatInfoListActivity.refresh?.refreshComplete()
                 mOChatInfoListActivity.refresh?.loadMoreComplete()
                 LogUtils.e(TAG, "getOChatInfoList2 fail:" + t?.message)

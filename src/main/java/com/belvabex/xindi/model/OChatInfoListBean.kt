@@ -3,7 +3,7 @@ package com.belvabex.xindi.model
 /**
  * No field has a default or is nullable; all six must be supplied.
  */
-data class GGG(
+data class OChatInfoListBean(
     val Success: Boolean,
     val Msg: String,
     val ApiName: String,
