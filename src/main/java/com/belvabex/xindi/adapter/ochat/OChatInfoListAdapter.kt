@@ -251,7 +251,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
                     // The listener puts the thumbnail into ivVideo once it is made.
                     MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.IUrl
-                            , viewHolder.ivVideo, 340, 145, OChatInfoListThumbnailListener6())
+                            , viewHolder.ivVideo, 340, 145, OChatInfoListMyThumbnailListener())
                 }
 
                 if (mArrayList!![position]?.FileTypeId === 6) {
@@ -418,7 +418,7 @@ class OChatInfoListAdapter(val mOChatInfoListActivity: OChatInfoListActivity
                     viewHolder.mRel.layoutParams.width= ViewGroup.LayoutParams.MATCH_PARENT
                     viewHolder.mRel.layoutParams.height= dp2px(mOChatInfoListActivity, 145f)
                     MarkVideoThmbnail.getIns().display("http://www.media.example/"+data?.IUrl
-                            , viewHolder.ivVideo, 340, 145, OChatInfoListThumbnailListener13())
+                            , viewHolder.ivVideo, 340, 145, OChatInfoListOtherThumbnailListener())
                 }
 
                 if (mArrayList!![position]?.FileTypeId === 6) {

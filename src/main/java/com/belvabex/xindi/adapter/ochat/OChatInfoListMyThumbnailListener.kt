@@ -5,9 +5,9 @@ import android.widget.ImageView
 
 import com.belvabex.xindi.util.MarkVideoThmbnail
 
-class OChatInfoListThumbnailListener13 : MarkVideoThmbnail.ThumbnailListener {
+class OChatInfoListMyThumbnailListener : MarkVideoThmbnail.ThumbnailListener {
     /**
-     * A null ImageView skips the call; a null bitmap is passed through unchanged.
+     * Nothing happens when the view is null; the bitmap is set even if null.
      */
     override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
         iv?.setImageBitmap(bitmap)

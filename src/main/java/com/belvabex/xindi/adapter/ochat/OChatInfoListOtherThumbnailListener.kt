@@ -5,9 +5,9 @@ import android.widget.ImageView
 
 import com.belvabex.xindi.util.MarkVideoThmbnail
 
-class OChatInfoListThumbnailListener6 : MarkVideoThmbnail.ThumbnailListener {
+class OChatInfoListOtherThumbnailListener : MarkVideoThmbnail.ThumbnailListener {
     /**
-     * Nothing happens when the view is null; the bitmap is set even if null.
+     * A null ImageView skips the call; a null bitmap is passed through unchanged.
      */
     override fun onThumbnailLoadCompleted(url: String?, iv: ImageView?, bitmap: Bitmap?) {
         iv?.setImageBitmap(bitmap)
