@@ -92,7 +92,7 @@ public class ImportAddressBookAdapter extends RecyclerView.Adapter {
                     // The stored value is read as an Object and reparsed from its string form. An
                     // Integer or a numeric String both work, a missing value gives 0, and a
                     // non-numeric string throws NumberFormatException.
-                    int fuid = Integer.parseInt(((Object) SpUtils.get(mContext, "Fuid", 0)).toString());
+                    int fuid = Integer.parseInt(SpUtils.get(mContext, "Fuid", 0).toString());
                     map.put("Fuid", fuid + "");
                     map.put("Fsbm", "" + SpUtils.get(mContext, "Fsbm", ""));
                     map.put("MobilePhone", contactsBean.getPhoneNum());

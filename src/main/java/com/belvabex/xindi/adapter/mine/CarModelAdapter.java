@@ -102,7 +102,7 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            content = ((View) itemView.findViewById(R.id.content));
+            content = itemView.findViewById(R.id.content);
         }
     }
 

@@ -2,5 +2,5 @@ package com.belvabex.xindi.net.socket;
 
 public class ScoketCode {
 
-    public static final int CONSIGN_APPLY = (short) 2000;
+    public static final int CONSIGN_APPLY = 2000;
 }

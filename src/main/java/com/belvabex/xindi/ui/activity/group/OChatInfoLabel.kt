@@ -203,7 +203,7 @@ class OChatInfoLabel : BaseMVPActivity(),OChatLabelView,GeocodeSearch.OnGeocodeS
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             (holder as MyViewHolder).textView.textColor = if (!isSelect) Color.BLACK else Color.BLUE
-            (holder as MyViewHolder).textView.text = date[position].topicName
+            holder.textView.text = date[position].topicName
             // Only the add-topics list reacts to taps. The selected list just shows its single
             // item in blue.
             if(!isSelect){

@@ -139,10 +139,10 @@ public class PayOrderActivity extends BaseActivity {
         Intent intent = this.getIntent();
         foreignKeyid = intent.getIntExtra("foreignKeyid", 0);
         TranTypeId = intent.getIntExtra("TranTypeId", 0);
-        isCancel = (boolean) intent.getBooleanExtra("isCancel", false) ;
+        isCancel = intent.getBooleanExtra("isCancel", false) ;
 
         wxPayEntry = new WXPayUtil(this, PayNo);
-        isRecharge = (boolean) intent.getBooleanExtra("isRecharge", false);
+        isRecharge = intent.getBooleanExtra("isRecharge", false);
 
         if (isRecharge) {
             rootPayBank.setVisibility(View.VISIBLE);

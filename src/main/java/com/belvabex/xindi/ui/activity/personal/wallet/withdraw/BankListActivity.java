@@ -240,7 +240,7 @@ class BankListActivity extends BaseActivity {
       // Edit and delete share this width and height, so both buttons are the same size.
       int width = getResources().getDimensionPixelSize(R.dimen.x64);
       int height = getResources().getDimensionPixelSize(R.dimen.x60);
-      SwipeMenuItem editItem = new SwipeMenuItem((Context) mContext) // 各种文字和图标属性设置。
+      SwipeMenuItem editItem = new SwipeMenuItem(mContext) // 各种文字和图标属性设置。
               .setBackgroundColor(ContextCompat.getColor(BankListActivity.this, R.color.colorRed)) // 背景色。
               .setText("编辑") // 文字，还可以设置文字颜色，大小等。。
               .setTextColor(ContextCompat.getColor(BankListActivity.this, R.color.colorWhite)) // 文字颜色。
@@ -251,13 +251,13 @@ class BankListActivity extends BaseActivity {
 
       // This one-pixel white item sits between edit and delete and takes index 1. That is why
       // delete is index 2 rather than 1.
-      SwipeMenuItem viewItem = new SwipeMenuItem((Context) mContext) // 各种文字和图标属性设置。
+      SwipeMenuItem viewItem = new SwipeMenuItem(mContext) // 各种文字和图标属性设置。
               .setBackgroundColor(ContextCompat.getColor(BankListActivity.this, R.color.colorWhite)) // 背景色。
               .setWidth(getResources().getDimensionPixelSize(R.dimen.x1)) // 宽度。
               .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); // 高。
       swipeRightMenu.addMenuItem(viewItem); // 添加一个按钮到右侧侧菜单。
 
-      SwipeMenuItem deleteItem = new SwipeMenuItem((Context) mContext) // 各种文字和图标属性设置。
+      SwipeMenuItem deleteItem = new SwipeMenuItem(mContext) // 各种文字和图标属性设置。
               .setBackgroundColor(ContextCompat.getColor(BankListActivity.this, R.color.colorRed)) // 背景色。
               .setText("删除")
               .setTextColor(ContextCompat.getColor(BankListActivity.this, R.color.colorWhite)) // 文字颜色。
