@@ -52,11 +52,11 @@ public class TwoLineGroupMemberAdapter extends XdBaseAdapter {
             ((ViewHolder) holder).imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Request code 98 lets GroupDetailsActivity recognise the result coming back
+                    // The request code lets GroupDetailsActivity recognise the result coming back
                     // from the contact picker.
                     mGroupDetailsActivity.startActivityForResult(new Intent(mGroupDetailsActivity, GroupPickContactsActivity.class)
                             .putExtra("groupId", mGroupId)
-                            .putExtra("id", id), 98);
+                            .putExtra("id", id), GroupDetailsActivity.InvitedFriendRequestCode);
                 }
             });
             ((ViewHolder) holder).mTextView.setText("邀请");

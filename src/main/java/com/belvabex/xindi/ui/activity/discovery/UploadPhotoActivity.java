@@ -194,7 +194,7 @@ public class UploadPhotoActivity extends BaseActivity {
                 ) {
             //申请存储和录音权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.RECORD_AUDIO}, 66);
+                    Manifest.permission.RECORD_AUDIO}, VOICE_REQUEST_CODE);
         } else {
             StartListener();
         }
@@ -207,9 +207,8 @@ public class UploadPhotoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This literal must equal the code passed in requestPermissions (also VOICE_REQUEST_CODE).
-        // Otherwise the result is ignored and the voice button never gets a listener.
-        if (requestCode == 66) {
+        // Any other request code is ignored, and the voice button never gets a listener.
+        if (requestCode == VOICE_REQUEST_CODE) {
             // grantResults follows the order of the request array: storage first, then audio. Both
             // must be granted. If either is refused, StartListener is not called and the voice
             // button stays inert.

@@ -66,9 +66,10 @@ public class GroupPickContactsActivity extends BaseActivity {
         super.initView();
         setContentView(R.layout.em_activity_group_pick_contacts);
         mGroupId = getIntent().getStringExtra("groupId");
-        // When the extra is absent, the function defaults to 98. Only 97 shows the notice below.
-        mFunction = getIntent().getIntExtra("function", 98);
-        if (mFunction == 97) {
+        // When the extra is absent, the function defaults to inviting. Only ManageMember shows the
+        // notice below.
+        mFunction = getIntent().getIntExtra("function", GroupDetailsActivity.InvitedFriendRequestCode);
+        if (mFunction == GroupDetailsActivity.ManageMember) {
             ToastUtils.showShortToast(this, "踢出群成员暂只支持一次踢出一位成员");
         }
         mId = getIntent().getStringExtra("id");

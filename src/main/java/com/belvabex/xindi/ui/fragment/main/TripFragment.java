@@ -203,9 +203,8 @@ public class TripFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 100 equals READ_PHONE_STATE; when it is granted, GPS opening is tried again, and the
-            // dialog closes either way.
-            case 100:
+            // When it is granted, GPS opening is tried again, and the dialog closes either way.
+            case READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     NetEnviromentUtils.openGPS(getActivity());
                     dialog.dismiss();
