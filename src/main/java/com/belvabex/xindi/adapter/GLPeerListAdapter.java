@@ -69,19 +69,19 @@ public class GLPeerListAdapter extends GLBaseRecycleAdapter<GetPeer.ResultDataBe
         holder.setText(R.id.tv_address_1, item.getStartAddress());
         holder.setText(R.id.tv_address_3, item.getEndAddress());
 
-        float v1 = AMapUtils.calculateLineDistance(new LatLng(startLat, startLon), new LatLng(item.getStartLat(), item.getStartLong()));
+        float startDistance = AMapUtils.calculateLineDistance(new LatLng(startLat, startLon), new LatLng(item.getStartLat(), item.getStartLong()));
         // Converts metres to kilometres with one decimal: 2345 m becomes round(23.45) = 23, shown
         // as 2.3km.
-        holder.setText(R.id.tv_address_2, Math.round(v1 / 100.0) / 10.0 + "km");
-        float v2 = AMapUtils.calculateLineDistance(new LatLng(endLat, endLon), new LatLng(item.getEndLat(), item.getEndLong()));
-        holder.setText(R.id.tv_address_4, Math.round(v2 / 100.0) / 10.0 + "km");
-        // The match label depends only on the end-point gap v2. For example, 1200 m falls in the
-        // third band and shows "80%".
-        if (v2 < 500) {
+        holder.setText(R.id.tv_address_2, Math.round(startDistance / 100.0) / 10.0 + "km");
+        float endDistance = AMapUtils.calculateLineDistance(new LatLng(endLat, endLon), new LatLng(item.getEndLat(), item.getEndLong()));
+        holder.setText(R.id.tv_address_4, Math.round(endDistance / 100.0) / 10.0 + "km");
+        // The match label depends only on endDistance. For example, 1200 m falls in the third band
+        // and shows "80%".
+        if (endDistance < 500) {
             holder.setText(R.id.tv_match, "90%");
-        } else if (v2 >= 500 && v2 < 1000) {
+        } else if (endDistance >= 500 && endDistance < 1000) {
             holder.setText(R.id.tv_match, "85%");
-        } else if (v2 >= 1000 && v2 < 1500) {
+        } else if (endDistance >= 1000 && endDistance < 1500) {
             holder.setText(R.id.tv_match, "80%");
         } else {
             holder.setText(R.id.tv_match, "70%");
