@@ -926,10 +926,6 @@ public class TrafficAdapter extends RecyclerView.Adapter {
     }
 
     //添加关注
-    public void addFollow(String fuid) {
-        addFollow(fuid, null);
-    }
-
     private void addFollow(String fuid, final MyClickListener listener) {
         // As with the like request, Sgin is added last so the signature covers Fsbm, Fuid and
         // hy_fuid.
@@ -947,10 +943,8 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                         // The single & evaluates both operands. body() was checked non-null just
                         // above, so isSuccess() runs on a real body either way.
                         if (successful & response.body().isSuccess()) {
-                            if (listener != null) {
-                                listener.setFollow(true);
-                                listener.getImgMore().setImageResource(R.drawable.dy_icon_more_gray);
-                            }
+                            listener.setFollow(true);
+                            listener.getImgMore().setImageResource(R.drawable.dy_icon_more_gray);
                             // The success toast also needs a non-null result payload; a successful
                             // response without one stays silent.
                             if (response.body().getResultData() != null) {
