@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.amap.api.services.geocoder.RegeocodeAddress;
+
 import java.io.File;
 
 /**
- * Hands navigation over to the AMap app through its URI interface.
+ * Hands navigation over to the AMap app through its URI interface, and words AMap's reverse
+ * geocoding results.
  */
 public class AMapUtil {
 
@@ -35,5 +38,22 @@ public class AMapUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString()));
         intent.setPackage(AMAP_PACKAGE);
         context.startActivity(intent);
+    }
+
+    /**
+     * The city followed by the formatted address with a leading province and city dropped. A null
+     * formatted address counts as empty.
+     */
+    public static String cityAddress(RegeocodeAddress regeocodeAddress) {
+        String rest = regeocodeAddress.getFormatAddress() == null ? "" : regeocodeAddress.getFormatAddress();
+        String province = regeocodeAddress.getProvince();
+        String city = regeocodeAddress.getCity();
+        if (province != null && rest.startsWith(province)) {
+            rest = rest.substring(province.length());
+        }
+        if (city != null && rest.startsWith(city)) {
+            rest = rest.substring(city.length());
+        }
+        return city + rest;
     }
 }

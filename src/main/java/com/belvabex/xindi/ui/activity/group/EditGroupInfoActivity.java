@@ -33,6 +33,7 @@ import com.belvabex.xindi.base.IBasePresenter;
 import com.belvabex.xindi.event.GroupChoiseAddressEvent2;
 import com.belvabex.xindi.ui.presenter.EditGroupInfoPresenter;
 import com.belvabex.xindi.ui.view.EditGroupInfoView;
+import com.belvabex.xindi.util.AMapUtil;
 import com.belvabex.xindi.util.GlideLoadUtils;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.ToastUtils;
@@ -247,17 +248,7 @@ public class EditGroupInfoActivity extends BaseMVPActivity implements EditGroupI
         String formatAddress = regeocodeAddress.getFormatAddress();
         LogUtils.e("Edit Info", "" + formatAddress);
         LogUtils.e("edit","setText:"+regeocodeAddress.getCity()+formatAddress);
-        // Drops a leading province and city from the formatted address and prefixes the city.
-        String rest = formatAddress == null ? "" : formatAddress;
-        String province = regeocodeAddress.getProvince();
-        String city = regeocodeAddress.getCity();
-        if (province != null && rest.startsWith(province)) {
-            rest = rest.substring(province.length());
-        }
-        if (city != null && rest.startsWith(city)) {
-            rest = rest.substring(city.length());
-        }
-        mActEditgroupinfoTvAddress.setText(city + rest);
+        mActEditgroupinfoTvAddress.setText(AMapUtil.cityAddress(regeocodeAddress));
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.belvabex.xindi.base.IBasePresenter;
 import com.belvabex.xindi.event.GroupChoiseAddressEvent;
 import com.belvabex.xindi.ui.presenter.EstablishGroupPresenter;
 import com.belvabex.xindi.ui.view.EstablishGroupView;
+import com.belvabex.xindi.util.AMapUtil;
 import com.belvabex.xindi.util.GlideLoadUtils;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.ToastUtils;
@@ -254,14 +255,7 @@ public class EstablishGroupActivity extends BaseMVPActivity implements Establish
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String address = regeocodeAddress.getFormatAddress();
         LogUtils.e("est","setText:"+regeocodeAddress.getCity() +address);
-        // The city is prepended to the formatted address with its province and city prefix dropped.
-        if (regeocodeAddress.getProvince() != null && address.startsWith(regeocodeAddress.getProvince())) {
-            address = address.substring(regeocodeAddress.getProvince().length());
-        }
-        if (regeocodeAddress.getCity() != null && address.startsWith(regeocodeAddress.getCity())) {
-            address = address.substring(regeocodeAddress.getCity().length());
-        }
-        mActEstablishTvAddress.setText(regeocodeAddress.getCity() + address);
+        mActEstablishTvAddress.setText(AMapUtil.cityAddress(regeocodeAddress));
 
     }
 
