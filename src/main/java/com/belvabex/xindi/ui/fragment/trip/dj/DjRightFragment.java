@@ -165,14 +165,10 @@ public class DjRightFragment extends BaseFragment {
                     }
 
                 } else if (response != null && response.body() != null && !response.body().isSuccess()) {
-                    if (page > 1 && DjRightFragment.this.page == page) {
-                        DjRightFragment.this.page--;
-                    }
+                    restorePage(page);
                     ToastUtils.showShortToast(getActivity(), response.body().getMsg());
                 } else {
-                    if (page > 1 && DjRightFragment.this.page == page) {
-                        DjRightFragment.this.page--;
-                    }
+                    restorePage(page);
                     LogUtils.e("theDrivinList", "null or not success");
                 }
             }
@@ -180,9 +176,7 @@ public class DjRightFragment extends BaseFragment {
             @Override
             public void onFailure(Call<TheDrivinList> call, Throwable t) {
                 LogUtils.e("theDrivinList", "onFailure:" + t.getMessage());
-                if (page > 1 && DjRightFragment.this.page == page) {
-                    DjRightFragment.this.page--;
-                }
+                restorePage(page);
                 // Any transport failure logs the user out.
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
             }
@@ -194,6 +188,12 @@ public class DjRightFragment extends BaseFragment {
         super.onStop();
         // Stops the location client started in initView.
         mapClient.stopLocation();
+    }
+
+    private void restorePage(int requested) {
+        if (requested > 1 && page == requested) {
+            page--;
+        }
     }
 
     @Override
