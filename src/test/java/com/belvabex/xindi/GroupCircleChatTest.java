@@ -63,7 +63,7 @@ import com.hyphenate.easeui.EaseBaiduMapActivity;
 import com.ilike.voicerecorder.widget.VoiceRecorderView;
 import com.jaydenxiao.common.imagePager.BigImagePagerActivity;
 
-/** C1–C13: the circle chat tab, its room, threads, posts about me, label and media. */
+/** The circle chat tab, its room, threads, posts about me, label and media. */
 public class GroupCircleChatTest extends GroupTestBase {
     private static final Place HOME = Place.ALL.get(0);
 

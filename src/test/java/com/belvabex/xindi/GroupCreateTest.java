@@ -22,7 +22,7 @@ import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.group.EstablishGroupActivity;
 import com.belvabex.xindi.ui.activity.group.GroupChoiseAddressActivity;
 
-/** G1: creating a group from the discovery tab's publish button on its third page. */
+/** Creating a group from the discovery tab's publish button on its first page, the group chat. */
 public class GroupCreateTest extends GroupTestBase {
 
     private static EstablishGroupActivity establish(MainActivity main, String name) throws Exception {

@@ -32,7 +32,7 @@ import com.belvabex.xindi.ui.activity.group.GroupNumberActivity;
 import com.belvabex.xindi.ui.activity.group.GroupPickContactsActivity;
 import com.belvabex.xindi.ui.activity.group.NearGroupActivity;
 
-/** G2–G11: a group's profile screen and what its owner and members do from it. */
+/** A group's profile screen and what its owner and members do from it. */
 public class GroupDetailsTest extends GroupTestBase {
 
     private static GroupDetailsActivity details(String groupId) throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.belvabex.xindi.ui.activity.SelectGroupSendTypeActivity;
 import com.belvabex.xindi.ui.activity.group.JoinGroupListActivity;
 
-/** G12: sharing a text to a group the user is in, from the screen that picks where to send it. */
+/** Sharing a text to a group the user is in, from the screen that picks where to send it. */
 public class GroupShareTest extends GroupTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
 
 import stubserver.SocialSeed;
 
-/** E1 the friend list, E2 its search, E3 finding a user to follow, E5 my follows: all from the address-book tab. */
+/** The friend list, its search, finding a user to follow and my follows: all from the address-book tab. */
 public class SocialAddressBookTest extends SocialTestBase {
 
     private static View addressBook(String phone) throws Exception {

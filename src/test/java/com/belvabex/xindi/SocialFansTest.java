@@ -18,7 +18,7 @@ import com.belvabex.xindi.ui.activity.MyFansActivity;
 
 import stubserver.SocialSeed;
 
-/** E6: my fans, searched and followed back, from the address-book tab. */
+/** My fans, searched and followed back, from the address-book tab. */
 public class SocialFansTest extends SocialTestBase {
 
     @Test

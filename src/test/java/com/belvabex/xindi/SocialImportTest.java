@@ -28,7 +28,7 @@ import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
 
 import stubserver.SocialSeed;
 
-/** E4: importing the phone's contacts, from the add-friend screen. */
+/** Importing the phone's contacts, from the add-friend screen. */
 public class SocialImportTest extends SocialTestBase {
     private static final String[] PERMISSION = {Manifest.permission.READ_CONTACTS};
 

@@ -15,7 +15,7 @@ import com.belvabex.xindi.ui.activity.InviteFriendsActivity;
 import com.belvabex.xindi.ui.activity.MainActivity;
 import com.belvabex.xindi.ui.activity.QCodeActivity;
 
-/** E7 inviting friends by a shared link, E8 the promotion QR code. */
+/** Inviting friends by a shared link, and the promotion QR code. */
 public class SocialInviteTest extends SocialTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import com.hyphenate.chat.EMClient;
 
 import stubserver.SocialSeed;
 
-/** E12 notices, E15 the messages tab, E16 chat, E17 pushes. */
+/** Notices, the messages tab, chat and pushes. */
 public class SocialMessagesTest extends SocialTestBase {
 
     /** Signs in, opens the other user's profile and sends a text from the chat it opens. */

@@ -20,7 +20,7 @@ import com.belvabex.xindi.util.SpUtils;
 
 import stubserver.SocialSeed;
 
-/** E14: fellow travellers matched to a trip, as the trip screens' release button opens them. */
+/** Fellow travellers matched to a trip, as the trip screens' release button opens them. */
 public class SocialPeerTest extends SocialTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.belvabex.xindi.ui.activity.discovery.UploadPhotoActivity;
 
 import stubserver.SocialSeed;
 
-/** E13: picking the friends who may see a new post. */
+/** Picking the friends who may see a new post. */
 public class SocialPostRangeTest extends SocialTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.belvabex.xindi.ui.activity.ShieldActivity;
 
 import stubserver.SocialSeed;
 
-/** E9 remark, E10 shield, E11 report: the entries of a profile's popup. */
+/** Remark, shield and report: the entries of a profile's popup. */
 public class SocialProfileTest extends SocialTestBase {
 
     /** Signs in as a friend of the other user, opens the other's profile and taps a popup entry. */
