@@ -1,6 +1,7 @@
 package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ public class StartTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 
         MainActivity main = open(MainActivity.class, intent);
+        assertNotEquals("the password itself is not stored", "pass01", SpUtils.get(main, "LoginPwd", ""));
         assertTrue(tab(main, R.id.rb_trip) instanceof TripFragment);
         assertTrue(tab(main, R.id.rb_mine) instanceof MineFragment);
         assertTrue(tab(main, R.id.rb_message) instanceof MessageFragment);

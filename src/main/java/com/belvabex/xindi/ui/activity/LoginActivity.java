@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity {
 		UserLogin.ResultDataBean resultData = response.body().getResultData();
 		SpUtils.put(getApplication(), "MobilePhone", resultData.getMobilePhone());
 		if (isPswLoginWay){
-			SpUtils.put(getApplication(), "LoginPwd", etPassword.getText().toString());
+			SpUtils.put(getApplication(), "LoginPwd", EncoderData.EncodeString(etPassword.getText().toString()));
 		}
 		SpUtils.put(getApplication(), "Fuid", resultData.getFuid());
 

@@ -13,7 +13,6 @@ import com.belvabex.xindi.constant.Constant;
 import com.belvabex.xindi.model.UserLogin;
 import com.belvabex.xindi.net.TravelMonitor;
 import com.belvabex.xindi.ui.SplashActivity;
-import com.belvabex.xindi.util.EncoderData;
 import com.belvabex.xindi.util.EncryUrl;
 import com.belvabex.xindi.util.LogUtils;
 import com.belvabex.xindi.util.SpUtils;
@@ -72,7 +71,7 @@ public class WelcomeActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("MobilePhone", name);
-        map.put("LoginPwd", EncoderData.EncodeString(password));
+        map.put("LoginPwd", password);
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
 
         MyApplication.httpUtils.userLogin(map).enqueue(new Callback<UserLogin>() {
