@@ -162,9 +162,9 @@ public class RealNameCertificationActivity extends BaseActivity {
                     mPositiveUrl = resultData.getFrontImg();
                     mNegativeUrl = resultData.getInverseImg();
                     if (!TextUtils.isEmpty(mPositiveUrl))
-                        GlideLoadUtils.getInstance().glideLoad(RealNameCertificationActivity.this, "http://www.server.example/" + mPositiveUrl, mIvPositive);
+                        GlideLoadUtils.getInstance().glideLoad(RealNameCertificationActivity.this, "https://www.server.example/" + mPositiveUrl, mIvPositive);
                     if (!TextUtils.isEmpty(mNegativeUrl))
-                        GlideLoadUtils.getInstance().glideLoad(RealNameCertificationActivity.this, "http://www.server.example/" + mNegativeUrl, mIvNegative);
+                        GlideLoadUtils.getInstance().glideLoad(RealNameCertificationActivity.this, "https://www.server.example/" + mNegativeUrl, mIvNegative);
                     mCheckTypeId = resultData.getCheckTypeId();
                     // performClick goes through onClick below, so it sets isChecked and sex as a
                     // user tap would. "男" maps to sex 1, and any other value, including empty,
