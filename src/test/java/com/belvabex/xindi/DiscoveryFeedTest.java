@@ -2,6 +2,7 @@ package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,9 @@ public class DiscoveryFeedTest extends DiscoveryTestBase {
         String writerId = fuid();
         View row = feedRow(READER, mark);
         assertEquals("添加关注成功", toastAfter(row.findViewById(R.id.img_more)));
+        // the row now counts the author as followed: the next tap opens the menu instead of following again
+        row.findViewById(R.id.img_more).performClick();
+        assertNotNull(popup().findViewById(R.id.tv_cancel));
         assertEquals("取消关注成功", api("User/CancelFollow", "hy_fuid", writerId).get("Msg"));
     }
 

@@ -586,7 +586,7 @@ public class HotAdapter extends RecyclerView.Adapter {
     /**
      * 添加关注
      */
-    public void addFollow(final String OtherId) {
+    public void addFollow(final String OtherId, final MyClickListener listener) {
 
         Map<String, String> map = new HashMap<>();
         map.put("Fsbm", "" + SpUtils.get(mActivity, "Fsbm", ""));
@@ -594,6 +594,7 @@ public class HotAdapter extends RecyclerView.Adapter {
         map.put("hy_fuid", OtherId);
         // Sgin goes in last, after all other parameters.
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        final DynamicListBean.ResultDataBean row = data.get(listener.getPosition());
         MyApplication.httpUtils.addFollow(map).enqueue(new Callback<AddFollow>() {
             @Override
             public void onResponse(Call<AddFollow> call, Response<AddFollow> response) {
@@ -602,6 +603,9 @@ public class HotAdapter extends RecyclerView.Adapter {
                     LogUtils.e("addFollow", "null or not success");
                     return;
                 }
+                row.setIsFollow(true);
+                listener.setFollow(true);
+                listener.getImgAttention().setImageResource(R.drawable.dy_icon_more_gray);
                 ToastUtils.showShortToast(mActivity, "添加关注成功");
             }
 
@@ -815,7 +819,7 @@ public class HotAdapter extends RecyclerView.Adapter {
 
                 //关注
                 case R.id.img_more:
-                    // isFollow is the value captured at bind time.
+                    // isFollow is the value captured at bind time; a successful follow sets it.
                     if (isFollow) {
                         final TrafficPopWindow trafficPopWindow = new TrafficPopWindow(mActivity);
                         // The popup drops down from imgAttention, which the bind sets to the row's
@@ -851,7 +855,7 @@ public class HotAdapter extends RecyclerView.Adapter {
 
                     } else {
                         //添加关注
-                        addFollow(getOtherId());
+                        addFollow(getOtherId(), this);
                     }
 
                     break;

@@ -886,8 +886,8 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                     mActivity.startActivity(intent);
                     break;
                 case R.id.img_more:
-                    // isFollow starts as the bind-time snapshot; a successful follow below sets it
-                    // and switches the icon until the next bind.
+                    // isFollow starts as the bind-time snapshot; a successful follow below sets it,
+                    // the row's entry and the icon.
                     if (isFollow) {
                         final TrafficPopWindow trafficPopWindow = new TrafficPopWindow(mActivity);
                         trafficPopWindow.showAsDropDown(imgMore);
@@ -934,6 +934,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
         map.put("Fuid", SpUtils.get(mActivity, "Fuid", 0) + "");
         map.put("hy_fuid", fuid);
         map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        final TrafficListBean.ResultDataBean row = data.get(listener.getPosition());
         MyApplication.httpUtils.addFollow(map).enqueue(new Callback<AddFollow>() {
             @Override
             public void onResponse(Call<AddFollow> call, Response<AddFollow> response) {
@@ -943,6 +944,7 @@ public class TrafficAdapter extends RecyclerView.Adapter {
                         // The single & evaluates both operands. body() was checked non-null just
                         // above, so isSuccess() runs on a real body either way.
                         if (successful & response.body().isSuccess()) {
+                            row.setIsFollow(true);
                             listener.setFollow(true);
                             listener.getImgMore().setImageResource(R.drawable.dy_icon_more_gray);
                             // The success toast also needs a non-null result payload; a successful
