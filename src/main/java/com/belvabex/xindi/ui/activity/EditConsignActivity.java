@@ -362,8 +362,11 @@ public class EditConsignActivity extends BaseActivity implements PoiSearch.OnPoi
         } else if (TextUtils.isEmpty(tvThing.getText())) {
             Toast.makeText(EditConsignActivity.this, "请选择物品及其重量", Toast.LENGTH_SHORT).show();
         } else if (Boolean.parseBoolean("" + SpUtils.get(EditConsignActivity.this, "releaseAwake", false))) {
-            releaseDialog.dismiss();
+            if (releaseDialog != null) releaseDialog.dismiss();
             consignRelease();
+        } else if (releaseDialog == null) {
+            // The fee prompt exists only once the fee is known, so the fee is asked for again.
+            getEjectCoin();
         } else {
             releaseDialog.show();
         }
