@@ -2,12 +2,17 @@ package com.belvabex.xindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,6 +22,8 @@ import com.belvabex.xindi.ui.activity.OwnerInformationActivity;
 import com.belvabex.xindi.ui.activity.RemarkInformationActivity;
 import com.belvabex.xindi.ui.activity.ReportActivity;
 import com.belvabex.xindi.ui.activity.ShieldActivity;
+import com.belvabex.xindi.util.EncoderData;
+import com.belvabex.xindi.util.EncryUrl;
 
 import stubserver.SocialSeed;
 
@@ -87,5 +94,20 @@ public class SocialProfileTest extends SocialTestBase {
         click(report.findViewById(R.id.act_report_bt_submit));
         assertEquals(MainActivity.class.getName(), next(report).getComponent().getClassName());
         assertEquals(1, SocialSeed.reports(server, a, b));
+
+        // a report that the server refuses, here because the account has since signed in on another device, stays on the screen
+        Map<String, String> map = new HashMap<>();
+        map.put("MobilePhone", a);
+        map.put("LoginPwd", EncoderData.EncodeString(PWD));
+        map.put("Sgin", EncryUrl.getEncryptionParams(map));
+        MyApplication.httpUtils.userLogin(map).execute();
+        report = open(ReportActivity.class, new Intent().putExtra("other_id", "" + SocialSeed.fuid(server, b)));
+        idle(500);
+        rv = report.findViewById(R.id.rc);
+        click(row(rv, 1));
+        click(report.findViewById(R.id.act_report_bt_submit));
+        idle(500);
+        assertEquals("登录已失效,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(report).getNextStartedActivity());
     }
 }

@@ -7,4 +7,12 @@ public class ReportUserInfo {
     private Object ResultData;
     private int RowCount;
     private int ErrNum;
+
+    public boolean isSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
 }

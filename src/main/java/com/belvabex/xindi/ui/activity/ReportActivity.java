@@ -111,9 +111,13 @@ public class ReportActivity extends BaseActivity {
         MyApplication.httpUtils.ReportUserInfo(map).enqueue(new Callback<ReportUserInfo>() {
             @Override
             public void onResponse(Call<ReportUserInfo> call, Response<ReportUserInfo> response) {
-                // Any HTTP response, even an error status, goes on to MainActivity; the body is
-                // not read.
-                startActivity(new Intent(ReportActivity.this, MainActivity.class));
+                // Only a report that the server accepted goes on to MainActivity; otherwise its
+                // message is shown and the screen stays.
+                if (response.body() != null && response.body().isSuccess()) {
+                    startActivity(new Intent(ReportActivity.this, MainActivity.class));
+                } else {
+                    ToastUtils.showShortToast(ReportActivity.this, response.body() != null ? response.body().getMsg() : getString(R.string.net_error));
+                }
                 dismissDialog();
             }
 
