@@ -29,6 +29,8 @@ import com.belvabex.xindi.ui.activity.QCodeActivity;
 import com.belvabex.xindi.ui.activity.RegionalManagerActivity;
 import com.belvabex.xindi.ui.activity.SexActivity;
 import com.belvabex.xindi.ui.activity.UpdateNicknameActivity;
+import com.belvabex.xindi.util.EncoderData;
+import com.belvabex.xindi.util.SpUtils;
 
 /** Mine → basic info: statuses, avatar, nickname, sex, region, introduction, QR code, regional manager. */
 public class PersonalBasicInfoTest extends PersonalTestBase {
@@ -75,6 +77,13 @@ public class PersonalBasicInfoTest extends PersonalTestBase {
         type(n, R.id.et_update_nickname, "山路老司机");
         click(n, R.id.tv_title_right);
         waitFor("the nickname is stored", () -> field("NickName").equals("山路老司机"));
+        // a name that the server refuses, here because the account has since signed in on another device, is not kept
+        MyApplication.httpUtils.userLogin(signed("MobilePhone", phone, "LoginPwd", EncoderData.EncodeString(PWD))).execute();
+        n = open(UpdateNicknameActivity.class, null);
+        type(n, R.id.et_update_nickname, "半路新名字");
+        click(n, R.id.tv_title_right);
+        idle(500);
+        assertEquals("山路老司机", SpUtils.get(n, "NickName", ""));
     }
 
     @Test

@@ -8,6 +8,10 @@ public class UpdateUserInfoNickName {
     private int RowCount;
     private int ErrNum;
 
+    public boolean isSuccess() {
+        return Success;
+    }
+
     public String getMsg() {
         return Msg;
     }

@@ -106,15 +106,17 @@ public class UpdateNicknameActivity extends BaseActivity {
                 MyApplication.httpUtils.updateNickname(map).enqueue(new Callback<UpdateUserInfoNickName>() {
                     @Override
                     public void onResponse(Call<UpdateUserInfoNickName> call, Response<UpdateUserInfoNickName> response) {
-                        // The screen closes on any response. The Snackbar and the event need a
-                        // non-null body.
+                        // The screen closes on any response. The Snackbar needs a non-null body,
+                        // the event and the stored name a body that reports success.
                         finish();
                         if (response != null && response.body() != null) {
                             Snackbar.make(tvTitleRight, response.body().getMsg(), 2000).show();
                             // The nickname is read from the field when the response arrives, not
                             // when the request was sent.
-                            EventBus.getDefault().post(new UpdateNicknameEvent(etUpdateNickname.getText().toString()));
-                            SpUtils.put(UpdateNicknameActivity.this, "NickName", etUpdateNickname.getText().toString());
+                            if (response.body().isSuccess()) {
+                                EventBus.getDefault().post(new UpdateNicknameEvent(etUpdateNickname.getText().toString()));
+                                SpUtils.put(UpdateNicknameActivity.this, "NickName", etUpdateNickname.getText().toString());
+                            }
                         }
                     }
 
