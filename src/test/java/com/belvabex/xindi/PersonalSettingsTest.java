@@ -124,5 +124,10 @@ public class PersonalSettingsTest extends PersonalTestBase {
         nextOf(main, LoginActivity.class);
         assertEquals(0, SpUtils.get(s, "Fuid", 0));
         assertEquals(phone, SpUtils.get(s, "MobilePhone", ""));
+        // signed out, the same row reads 立即登录 and opens the login screen
+        SettingsActivity again = open(SettingsActivity.class, null);
+        assertEquals("立即登录", text(again, R.id.act_settings_tv_signout));
+        click(again, R.id.root_personal_settings_sign_out);
+        nextOf(again, LoginActivity.class);
     }
 }

@@ -21,6 +21,7 @@ import com.belvabex.xindi.R;
 import com.belvabex.xindi.base.BaseActivity;
 import com.belvabex.xindi.event.MessageEvent;
 import com.belvabex.xindi.ui.activity.ForgetPasswordActivity;
+import com.belvabex.xindi.ui.activity.LoginActivity;
 import com.belvabex.xindi.util.CommonDialogFragment;
 import com.belvabex.xindi.util.MarkCleanDataUtil;
 import com.belvabex.xindi.util.SpUtils;
@@ -194,7 +195,9 @@ public class SettingsActivity extends BaseActivity {
                 break;
 
             case R.id.root_personal_settings_sign_out:
-                signOut();
+                // The row reads "立即登录" when no one is signed in, and then opens the login screen.
+                if (Boolean.parseBoolean("" + SpUtils.get(this, "isLogin", false))) signOut();
+                else startActivity(new Intent(this, LoginActivity.class));
                 break;
         }
     }
