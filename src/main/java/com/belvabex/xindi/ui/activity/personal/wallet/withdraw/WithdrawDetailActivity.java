@@ -105,12 +105,12 @@ public class WithdrawDetailActivity extends BaseActivity {
                         } else if (statusId == 8) {
                             btnItemWithdrawDetailRemind.setText(getResources().getString(R.string.withdraw_fail));
                             txtWithdrawDetailWithdrawTime.setText(response.body().getResultData().getAddTime());
-                            txtWithdrawDetailArrivalTime.setText(getResources().getString(R.string.withdraw_processing));
+                            txtWithdrawDetailArrivalTime.setText(getResources().getString(R.string.withdraw_fail));
                             txtWithdrawDetailArrivalTime.setTextColor(ContextCompat.getColor(WithdrawDetailActivity.this, R.color.colorGray_Dark));
 
                         } else if (statusId == 14) {
                             btnItemWithdrawDetailRemind.setText(getResources().getString(R.string.withdraw_processing));
-                            txtWithdrawDetailArrivalTime.setText(getResources().getString(R.string.withdraw_fail));
+                            txtWithdrawDetailArrivalTime.setText(getResources().getString(R.string.withdraw_processing));
                             txtWithdrawDetailArrivalTime.setTextColor(ContextCompat.getColor(WithdrawDetailActivity.this, R.color.colorGray_Dark));
                         }
                     } else {
