@@ -1,5 +1,6 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -13,6 +14,7 @@ class GetOChatInfoBean {
     val ApiName: String? = null
     val ErrNum: Int? = null
 
+    @SerializedName(value = "ResultData", alternate = ["resultData"])
     val resultData: ArrayList<ResultData>? = null
 
     inner class ResultData {

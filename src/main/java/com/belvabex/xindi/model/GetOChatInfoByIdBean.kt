@@ -1,5 +1,7 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetOChatInfoByIdBean {
 
     val Success: Boolean? = null
@@ -11,6 +13,7 @@ class GetOChatInfoByIdBean {
     /**
      * A single object here, not a list as in GetOChatInfoListBean.
      */
+    @SerializedName(value = "ResultData", alternate = ["resultData"])
     val resultData: ResultData? = null
 
     inner class ResultData {
