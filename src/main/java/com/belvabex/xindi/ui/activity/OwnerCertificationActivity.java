@@ -167,6 +167,7 @@ public class OwnerCertificationActivity extends BaseActivity {
                     // driverLicense and cardNo are both read from getCardNo.
                     String driverLicense = resultData.getCardNo();
                     checkDringTypeId = resultData.getCheckTypeId();
+                    provinceTag = resultData.getProvince_Id();
                     dr_travelImg = resultData.getDr_TravelImg();
                     attachedImg = resultData.getAttachedImg();
                     driverImg = resultData.getDriverImg();
@@ -191,7 +192,7 @@ public class OwnerCertificationActivity extends BaseActivity {
                         // onResume rebuilds the same text.
                         String text = "" + SpUtils.get(OwnerCertificationActivity.this, "Brandname", "") + SpUtils.get(OwnerCertificationActivity.this, "CartSeries", "") + SpUtils.get(OwnerCertificationActivity.this, "Color", "");
                         tvCarModel.setText(text);
-                        spinner.setSelection(provinceTag);
+                        spinner.setSelection(provinceTag - 1);
                         tvCity.setText(cityName);
                         // Turns the numeric class code back into text. Code 7 leaves the field as
                         // it is.
