@@ -124,15 +124,17 @@ public class SelectGroupSendGroupActivity extends BaseActivity {
             LayoutInflater mInflater = LayoutInflater.from(SelectGroupSendGroupActivity.this);
             // A row is inflated only when no recycled view is passed in; a recycled row already
             // carries its ViewHolder in the tag.
+            ViewHolder holder;
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.popwindow_selector_item, null);
-                ViewHolder holder = new ViewHolder();
+                holder = new ViewHolder();
                 holder.textView = (TextView) convertView.findViewById(R.id.txt_item_selector);
 
                 convertView.setTag(holder);
             } else {
-                ViewHolder holder = (ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
+            holder.textView.setText(mArrayList.get(position).getGroupName());
             return convertView;
         }
 
