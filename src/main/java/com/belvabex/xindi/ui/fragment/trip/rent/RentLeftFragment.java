@@ -542,6 +542,9 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
         MyApplication.httpUtils.FastCart(map).enqueue(new Callback<FastCart>() {
             @Override
             public void onResponse(Call<FastCart> call, Response<FastCart> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissDialog();
                 // Error 10002 is checked before the result data, so it always leads to the logout
                 // confirmation, even when data is present.
@@ -575,6 +578,9 @@ public class RentLeftFragment extends BaseFragment implements GeocodeSearch.OnGe
 
             @Override
             public void onFailure(Call<FastCart> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissDialog();
                 MarkLoginOutUtil.getInstance().loginOut(getActivity());
 
