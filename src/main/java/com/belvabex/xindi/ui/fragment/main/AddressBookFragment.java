@@ -326,7 +326,7 @@ public class AddressBookFragment extends BaseFragment implements View.OnClickLis
         mSearchDatas.clear();
         if (!TextUtils.isEmpty(s)) {
             for (LinkmanBean data : mDatas)
-                if (data != null && data.getName().contains(s))
+                if (data != null && data.getName() != null && data.getName().contains(s))
                     mSearchDatas.add(data);
         }
         if (mSearchDatas.size() > 0) {
