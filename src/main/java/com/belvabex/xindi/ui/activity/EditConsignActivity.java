@@ -693,7 +693,7 @@ public class EditConsignActivity extends BaseActivity implements PoiSearch.OnPoi
      */
     private void startLocation() {
         // Only coarse location is checked. Without it the permission is requested with request
-        // code 1, and location does not start in this call.
+        // code 1, and location starts from onRequestPermissionsResult once granted.
         int checkPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
@@ -701,6 +701,16 @@ public class EditConsignActivity extends BaseActivity implements PoiSearch.OnPoi
         } else {
             LogUtils.i("startLocation", "开始定位");
             mlocationClient.startLocation();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The permission dialog pauses the screen and onPause drops the client, so it is made again.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initLocation();
+            startLocation();
         }
     }
 
