@@ -1,5 +1,6 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class GetOChatUserListBean {
@@ -10,6 +11,7 @@ class GetOChatUserListBean {
     val ApiName: String? = null
     val ErrNum: Int? = null
 
+    @SerializedName(value = "ResultData", alternate = ["resultData"])
     val resultData: ArrayList<ResultData>? = null
 
     /**

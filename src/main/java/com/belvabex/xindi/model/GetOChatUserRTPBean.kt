@@ -1,5 +1,7 @@
 package com.belvabex.xindi.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetOChatUserRTPBean {
 
     val Success: Boolean? = null
@@ -11,6 +13,7 @@ class GetOChatUserRTPBean {
     /**
      * One record with the same fields as a GetOChatUserListBean row.
      */
+    @SerializedName(value = "ResultData", alternate = ["resultData"])
     val resultData: ResultData? = null
 
     inner class ResultData{
