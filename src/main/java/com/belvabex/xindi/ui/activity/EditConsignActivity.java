@@ -621,7 +621,7 @@ public class EditConsignActivity extends BaseActivity implements PoiSearch.OnPoi
                     // Date, area, destination and item are cleared and the mode goes back to 不限.
                     // This click now runs onCheckedChanged because the listeners are attached.
                     // Weight and remarks are kept.
-                    releaseDialog.dismiss();
+                    if (releaseDialog != null) releaseDialog.dismiss();
                     tvDate.setText("");
                     tvArea.setText("");
                     tvAim.setText("");
