@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,8 +71,9 @@ public class TripPublishTest extends TripTestBase {
         submit(main, mode(main, R.id.rb_taxi_4));
         // another mode is picked before the server answers
         main.findViewById(R.id.rb_taxi_1).performClick();
-        main.getSupportFragmentManager().findFragmentById(R.id.main_fl).getChildFragmentManager().executePendingTransactions();
+        FragmentManager trip = main.getSupportFragmentManager().findFragmentById(R.id.main_fl).getChildFragmentManager();
+        trip.executePendingTransactions();
         settle(1500);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fl).getChildFragmentManager().findFragmentById(R.id.fl_trip) instanceof DropByFragment);
+        assertTrue(trip.findFragmentById(R.id.fl_trip) instanceof DropByFragment);
     }
 }
